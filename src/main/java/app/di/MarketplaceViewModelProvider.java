@@ -1,0 +1,27 @@
+package app.di;
+
+import com.renroro.apps.ui.viewmodel.MarketplaceViewModel;
+
+import app.repository.AppRepository;
+import app.repository.SettingsStore;
+
+import app.download.DownloadManager;
+
+import inject.ValueProvider;
+
+import install.InstallHelper;
+
+public final class MarketplaceViewModelProvider implements ValueProvider {
+  public final SingletonComponentImpl singletonImpl;
+
+  public MarketplaceViewModelProvider(SingletonComponentImpl singletonImpl) {
+    this.singletonImpl = singletonImpl;
+  }
+
+  @Override
+  public MarketplaceViewModel get() {
+    // A new view model per get; its four dependencies come from the singleton providers, so all
+    // view models share whatever those providers return.
+    return new MarketplaceViewModel((AppRepository)singletonImpl.marketplaceRepositoryProvider.get(), (DownloadManager)singletonImpl.repositoryProvider.get(), (InstallHelper)singletonImpl.installHelperProvider.get(), (SettingsStore)singletonImpl.localDataProvider.get());
+  }
+}

@@ -1,0 +1,46 @@
+package app.download
+
+import java.io.File
+import java.util.concurrent.CancellationException
+
+suspend fun downloadJobContinuation(task: DownloadEntry, cancelToken: DownloadFlags, manager: DownloadManager) {
+    val slug = task.slug
+    // The stored state moves to DOWNLOADING and any earlier error is cleared before the transfer
+    // starts.
+    manager.updateState(task.copy(state = DownloadStatus.DOWNLOADING, error = null))
+    manager.publishState(task)
+    try {
+        try {
+            val finalized = manager.downloadFile(task, cancelToken)
+            when (finalized.state) {
+                DownloadStatus.READY -> {
+                    val ready = finalized.copy(state = DownloadStatus.READY, progress = 1f, error = null)
+                    manager.updateState(ready)
+                    manager.showCompleteNotification(ready)
+                    manager.reportDownloadEvent(ready)
+                }
+                else -> manager.updateState(finalized)
+            }
+        } catch (ce: CancellationException) {
+            manager.handleCancellation(task, cancelToken)
+        } catch (e: Exception) {
+            // An error after the token was cancelled counts as a cancel, not a failure. The state
+            // becomes CANCELLED and the partial file is deleted.
+            if (cancelToken.cancelled) {
+                manager.updateState(task.copy(state = DownloadStatus.CANCELLED))
+                File(task.filePath).delete()
+            } else {
+                val msg = e.message
+                manager.updateState(task.copy(state = DownloadStatus.FAILED, error = msg ?: "Download failed"))
+                manager.showFailureNotification(slug, task.appName, e.message ?: "Download failed")
+            }
+        }
+    } finally {
+        // Runs on every exit. The slug leaves both job maps, then the service may stop and the
+        // next queued download starts.
+        manager.jobs.remove(slug)
+        manager.partJobs.remove(slug)
+        manager.stopServiceIfIdle()
+        manager.processQueue()
+    }
+}

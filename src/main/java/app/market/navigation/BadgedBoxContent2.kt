@@ -1,0 +1,33 @@
+package app.market.navigation
+
+import androidx.compose.material3.BadgedBox
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.runtime.Composable
+
+/**
+ * Renders one tab icon with its badge, for the bottom bar or the rail.
+ */
+class BadgedBoxContent2(
+    private val item: NavTab,
+    private val index: Int,
+    private val kind: Int,
+) {
+    /** Kind 0 serves the bottom bar, any other kind the rail. */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    operator fun invoke() {
+        if (kind == 0) {
+            // Badge and icon get the same kind, so both use bottom-bar styling together.
+            BadgedBox(
+                badge = { BadgedBoxContent(item, index, 0)(this) },
+                content = { TabIconContent(item, 0)(this) }
+            )
+        } else {
+            // Every kind other than 0 is passed on as 1, so badge and icon always agree.
+            BadgedBox(
+                badge = { BadgedBoxContent(item, index, 1)(this) },
+                content = { TabIconContent(item, 1)(this) }
+            )
+        }
+    }
+}

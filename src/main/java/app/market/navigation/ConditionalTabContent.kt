@@ -1,0 +1,21 @@
+package app.market.navigation
+
+import androidx.compose.runtime.Composable
+
+/** Shows the bottom bar only while it is visible. */
+class ConditionalTabContent(
+    private val visible: Boolean,
+    private val label: String,
+    private val count: Int,
+    private val action: (String) -> Unit,
+) {
+
+    @Composable
+    fun renderTab() {
+        // When not visible, the bar is not composed at all.
+        if (visible) {
+            marketBottomBar(label, count, action)
+        }
+    }
+
+}

@@ -1,0 +1,99 @@
+package app.market.navigation
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavHostController
+import androidx.navigation.NavType
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import app.di.MarketplaceScreen
+import app.ui.marketplace.MarketplaceDetailScreen
+import app.ui.navigation.MarketNavLambda
+import app.ui.screens.CategoriesScreen
+import app.ui.screens.SettingsScreen
+import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
+import app.ui.navigation.ImageComposables
+import app.ui.screens.LibraryScreen
+import app.ui.screens.UpdatesScreen
+import app.navhost.NavigateAction
+import app.market.navigation.NavigateClick
+import app.market.navigation.AppClickHandler
+import app.market.navigation.MarketListLambda
+
+/**
+ * Content slot for a Scaffold. It is invoked with the Scaffold's inner padding and hosts every
+ * route of the app.
+ */
+private class ScaffoldContentLambda(
+    private val navController: NavHostController,
+    private val model: MarketplaceViewModel,
+    private val callback: AppClickHandler,
+    private val startTab: Int,
+    private val tabsState: State<*>,
+    private val selectedState: State<*>
+) {
+    @Composable
+    operator fun invoke(padding: PaddingValues) {
+        // The padding goes on the NavHost itself, so every destination is inset from the
+        // Scaffold's bars without applying it again. startDestination must match one of the routes
+        // declared below.
+        NavHost(
+            navController = navController,
+            startDestination = "home",
+            modifier = Modifier.padding(padding)
+        ) {
+            composable("home") {
+                ImageComposables(model, callback, startTab, navController, tabsState)
+            }
+            composable("categories") {
+                CategoriesScreen(model, NavigateClick(navController, 3))
+            }
+            composable("category/{slug}") {
+                // A missing slug becomes an empty string, so the detail screen always receives a
+                // non-null value.
+                val str = it.arguments?.getString("slug") ?: ""
+                MarketplaceDetailScreen(
+                    model,
+                    str,
+                    NavigateClick(navController, 4),
+                    callback,
+                    NavigateAction(navController, 6)
+                )
+            }
+            composable("search") {
+                MarketplaceScreen(model, NavigateClick(navController, 5), callback)
+            }
+            composable("updates") {
+                UpdatesScreen(model, NavigateClick(navController, 6), callback)
+            }
+            composable("library") {
+                LibraryScreen(
+                    model,
+                    NavigateClick(navController, 7),
+                    callback,
+                    NavigateAction(navController, 7)
+                )
+            }
+            composable("downloads") {
+                MarketNavLambda(model, 1)
+            }
+            composable("settings") {
+                SettingsScreen(model, NavigateAction(navController, 8))
+            }
+            // Unlike "category/{slug}", this route declares its argument type explicitly. Both
+            // routes resolve slug as a string.
+            composable("app/{slug}", listOf(navArgument("slug") { type = NavType.StringType })) {
+                MarketListLambda(
+                    model,
+                    callback,
+                    navController,
+                    selectedState
+                )
+            }
+        }
+    }
+}

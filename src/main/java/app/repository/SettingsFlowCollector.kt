@@ -1,0 +1,16 @@
+package app.repository
+
+import app.state.StateHolder
+
+/**
+ * Collects the shared state flow into the repository; the collection never completes.
+ */
+internal class SettingsFlowCollector internal constructor(private val source: AppRepository) {
+    /**
+     * Returns Nothing because shared-flow collection never ends; cancel the calling coroutine to
+     * stop.
+     */
+    suspend operator fun invoke(): Nothing {
+        StateHolder.state.collect(source::updateUiIfNeeded)
+    }
+}

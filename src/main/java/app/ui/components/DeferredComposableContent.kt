@@ -1,0 +1,24 @@
+package app.ui.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.renroro.apps.data.model.App
+
+internal class DeferredComposableContent(
+    val kind: Int,
+    val first: Any,
+    val second: Any,
+    val modifier: Modifier,
+) {
+    // kind 0 re-renders a CompactAppTile, any other kind a DetailMeta
+    @Composable
+    operator fun invoke() {
+        // Kind 0 must come with an App and a nullable lambda, any other kind with two Strings, or
+        // the casts throw.
+        if (kind == 0) {
+            CompactAppTile(first as App, second as (() -> Unit)?, modifier)
+        } else {
+            DetailMeta(first as String, second as String, modifier)
+        }
+    }
+}

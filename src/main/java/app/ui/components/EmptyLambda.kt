@@ -1,0 +1,6 @@
+package app.ui.components
+
+/**
+ * One shared no-op for callbacks that must be supplied but do nothing.
+ */
+internal val EmptyLambda: () -> Unit = {}

@@ -1,0 +1,31 @@
+package app.ui.components
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import spacing.SpacerHelper
+
+internal val MarketImageCardLambda: @Composable ColumnScope.() -> Unit = {
+    Column {
+        // aspectRatio(1f) makes the placeholder image square, as tall as the card is wide; only
+        // the top corners are rounded.
+        skeletonBox(
+            modifier = Modifier.fillMaxWidth().aspectRatio(1f),
+            shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)
+        )
+        Column(modifier = Modifier.padding(14.dp)) {
+            skeletonText(width = 140.dp, height = 15.dp)
+            SpacerHelper.verticalSpace(8f, Modifier)
+            skeletonText(width = 90.dp)
+            SpacerHelper.verticalSpace(10f, Modifier)
+            // An 11dp radius on a 22dp height gives fully round ends.
+            skeletonText(width = 120.dp, height = 22.dp, shape = RoundedCornerShape(11.dp))
+        }
+    }
+}

@@ -1,0 +1,164 @@
+package app.ui.screens
+
+import androidx.compose.foundation.lazy.LazyListScope
+import app.download.DownloadEntry
+import app.ui.theme.MarketColors
+import com.renroro.apps.data.model.App
+import com.renroro.apps.ui.viewmodel.AppAction
+import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
+import kotlin.jvm.internal.Lambda
+
+/** LazyListScope content for updates list or single-app detail. */
+class AppContentBuilder private constructor(
+    private val kind: Int,
+    private val data: Any,
+    private val installed: Boolean,
+    private val selected: Any?,
+    private val action: Any?,
+    private val handler: Any?,
+    private val onClick: (Any?) -> Unit,
+    private val viewModel: MarketplaceViewModel,
+    private val holder: MarketColors,
+) : Lambda<Unit>(1), (LazyListScope) -> Unit {
+    /**
+     * Detail form uses kind 0, so invoke takes the else branch and casts selected to Int?, action
+     * to AppAction and handler to DownloadEntry.
+     */
+    constructor(
+        app: App,
+        installed: Boolean,
+        selected: Int?,
+        action: AppAction,
+        handler: DownloadEntry,
+        onClick: (Any?) -> Unit,
+        viewModel: MarketplaceViewModel,
+        holder: MarketColors,
+    ) : this(
+        0,
+        app,
+        installed,
+        selected,
+        action,
+        handler,
+        onClick,
+        viewModel,
+        holder,
+    )
+
+    /**
+     * Updates form uses kind 1, where selected and action are States and handler is a callback,
+     * matching the casts in that branch.
+     */
+    constructor(
+        list: List<*>,
+        installed: Boolean,
+        holder: MarketColors,
+        onClick: (Any?) -> Unit,
+        viewModel: MarketplaceViewModel,
+        selected: androidx.compose.runtime.State<*>,
+        action: androidx.compose.runtime.State<*>,
+        handler: (Any?) -> Unit,
+    ) : this(
+        1,
+        list,
+        installed,
+        selected,
+        action,
+        handler,
+        onClick,
+        viewModel,
+        holder,
+    )
+
+    override fun invoke(lazyColumn: LazyListScope) {
+        // Any kind other than 1 is handled as the detail form, so data must then be an App or the
+        // cast throws ClassCastException.
+        when (kind) {
+            1 -> {
+                val list = data as List<*>
+                lazyColumn.item(
+                    content =
+                        UpdatesBanner(
+                            installed,
+                            list,
+                            holder,
+                            onClick,
+                        ),
+                )
+                // One row per list entry, indexed into list; an empty list still shows the banner
+                // above but adds no rows.
+                lazyColumn.items(
+                    list.size,
+                    itemContent =
+                        UpdateItemContent(
+                            list,
+                            viewModel,
+                            selected as androidx.compose.runtime.State<*>,
+                            action as androidx.compose.runtime.State<*>,
+                            handler as (Any?) -> Unit,
+                            onClick,
+                        ),
+                )
+            }
+
+            else -> {
+                val app = data as App
+                lazyColumn.item(
+                    content =
+                        AppDetailItemContent(
+                            installed,
+                            app,
+                            selected as Int?,
+                        ),
+                )
+                lazyColumn.item(
+                    content =
+                        AppDetailActions(
+                            installed,
+                            action as AppAction,
+                            handler as DownloadEntry,
+                            onClick,
+                            app,
+                            viewModel,
+                        ),
+                )
+                // Each optional section adds its header and its body together, so a header is
+                // never shown without content.
+                if (app.screenshotList.isNotEmpty()) {
+                    lazyColumn.item(content = ScreenshotsHeaderLambda(installed))
+                    lazyColumn.item(content = AppDetailItem(installed, app))
+                }
+                if (!app.descriptionSafe.isBlank()) {
+                    lazyColumn.item(content = AboutHeaderItemLambda(installed))
+                    lazyColumn.item(
+                        content =
+                            AppDescriptionItem(
+                                app,
+                                holder,
+                                installed,
+                            ),
+                    )
+                }
+                if (app.highlightList.isNotEmpty()) {
+                    lazyColumn.item(content = HighlightsItemLambda(installed))
+                    lazyColumn.item(content = AppDetailItemLambda2(installed, app))
+                }
+                // The changelog adds a single item and has no separate header item.
+                if (!app.changelogSafe.isBlank()) {
+                    lazyColumn.item(content = AppDetailItemLambda(installed, app))
+                }
+                // These items are added for every app, whatever its data holds.
+                lazyColumn.item(content = DetailsHeaderItem(installed))
+                lazyColumn.item(content = AppDetailInfoItem(installed, app))
+                lazyColumn.item(content = AppDetailSecuritySection(installed))
+                lazyColumn.item(content = AppDetailHeaderItem(installed, app))
+                if (app.permissionList.isNotEmpty()) {
+                    lazyColumn.item(content = PermissionsSectionItem(installed))
+                    lazyColumn.item(content = AppDetailTopItem(installed, app))
+                }
+                lazyColumn.item(content = AppDetailBottomItem(installed, app))
+                lazyColumn.item(content = PoweredByLambda(holder))
+            }
+        }
+    }
+}

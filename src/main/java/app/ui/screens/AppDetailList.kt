@@ -1,0 +1,45 @@
+package app.ui.screens
+
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.download.DownloadEntry
+import com.renroro.apps.data.model.App
+import com.renroro.apps.ui.viewmodel.AppAction
+import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
+
+/**
+ * Hosts the app detail LazyColumn. app and count may be null and are forwarded as they are.
+ */
+private class AppDetailList(
+    private val app: App?,
+    private val installed: Boolean,
+    private val count: Int?,
+    private val action: AppAction,
+    private val installProgress: DownloadEntry?,
+    private val onClick: AppClickHandler,
+    private val viewModel: MarketplaceViewModel,
+    private val colors: MarketColors,
+) : @Composable BoxScope.() -> Unit {
+    @Composable
+    override fun invoke(scope: BoxScope) {
+        LazyColumn(
+            modifier = Modifier.fillMaxSize(),
+            contentPadding = PaddingValues(top = 12.dp, bottom = 52.dp),
+            content = AppDetailListContent(
+                app,
+                installed,
+                count,
+                action,
+                installProgress,
+                onClick,
+                viewModel,
+                colors,
+            ),
+        )
+    }
+}

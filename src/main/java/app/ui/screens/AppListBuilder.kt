@@ -1,0 +1,54 @@
+package app.ui.screens
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
+import app.download.DownloadEntry
+import app.market.navigation.MarketListLambda
+import app.ui.components.sectionHeader
+import com.renroro.apps.data.model.App
+import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
+
+private class AppListBuilder(
+    private val updates: List<App>,
+    private val available: List<DownloadEntry>,
+    private val wide: Boolean,
+    private val viewModel: MarketplaceViewModel,
+    private val onOpenDetails: (App) -> Unit,
+    private val onUpdate: (App) -> Unit
+)
+{
+    operator fun LazyListScope.invoke()
+    {
+        // When both lists are empty, only the toolbar item is emitted, because both later blocks
+        // add nothing.
+        if (updates.isEmpty() && available.isEmpty())
+        {
+            item(content = ToolbarComposables.toolbarLambda)
+        }
+        if (updates.isNotEmpty())
+        {
+            item { UpdatesHeaderContent(updates, wide) }
+            // Emits one lazy item per update, rendered by index.
+            items(updates.size) { MarketListLambda(updates, viewModel, onOpenDetails, onUpdate).invoke(this, it) }
+        }
+        if (available.isNotEmpty())
+        {
+            item {
+                // Sits 20dp below the updates when they are present, and 8dp when it is the first
+                // section.
+                sectionHeader(
+                    title = "Available",
+                    count = available.size,
+                    modifier = Modifier.padding(
+                        horizontal = if (wide) 24.dp else 16.dp,
+                        vertical = if (updates.isEmpty()) 8.dp else 20.dp
+                    )
+                )
+            }
+            // All available entries go into one list item rather than one item each.
+            item { ShelfRowItemLambda(available, wide, viewModel, onOpenDetails, onUpdate, 1).renderItem(this) }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.screens
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.unit.dp
+import com.renroro.apps.data.model.Category
+import app.ui.responsive.flowGridColumns
+
+@Composable
+fun LazyItemScope.CategoriesHeader(
+    entries: State<List<Category>>,
+    compact: Int,
+    onSelect: (Category) -> Unit,
+) {
+    // Wider gutter on expanded windows.
+    val isExpanded = isExpandedWidth()
+    val outer = if (isExpanded) 24.dp else 16.dp
+    // compact sets the leading padding, and the trailing side takes the 24dp or 16dp gutter. Every
+    // entry is drawn as a type 0 category tile.
+    flowGridColumns(
+        items = entries.value,
+        leadingPadding = compact,
+        trailingPadding = outer,
+        dividerGap = 14.dp,
+    ) { cat ->
+        CategoriesItem(0, onSelect, cat)
+    }
+}

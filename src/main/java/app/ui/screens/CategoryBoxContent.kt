@@ -1,0 +1,66 @@
+package app.ui.screens
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.ui.components.CommonComponents
+import app.ui.marketplace.CategoryListContent
+import app.ui.theme.ColorTokens
+import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
+import kotlin.jvm.internal.Lambda
+
+class CategoryBoxContent(
+    private val apps: List<*>,
+    private val categoryName: String,
+    private val loading: State<Boolean>,
+    private val appsState: State<List<*>>,
+    private val landscape: Boolean,
+    private val viewModel: MarketplaceViewModel,
+    private val onAppClick: (Any?) -> Unit,
+    private val onLoadMore: (Any?) -> Unit
+) : Lambda<Unit>(3), @Composable BoxScope.() -> Unit {
+    @Composable
+    override fun invoke(box: BoxScope) {
+        // The spinner shows only while loading with nothing loaded yet; once appsState has
+        // entries, a later load keeps the content below instead of blanking it.
+        if (loading.value && appsState.value.isEmpty()) {
+            Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                CircularProgressIndicator(color = ColorTokens.primary)
+            }
+        } else if (apps.isEmpty()) {
+            CommonComponents.emptyState(
+                title = "No apps in $categoryName yet",
+                message = "Great apps are on the way — check back soon.",
+                modifier = Modifier.padding(vertical = 60.dp),
+            )
+        } else {
+            // Content padding of 16 on top and 48 at the bottom lets the first and last rows
+            // scroll clear of the edges.
+            LazyColumn(
+                Modifier.fillMaxSize(),
+                contentPadding =
+                    PaddingValues(
+                        top = 16.dp,
+                        bottom = 48.dp,
+                    ),
+                content =
+                    CategoryListContent(
+                        apps,
+                        landscape,
+                        viewModel,
+                        onAppClick,
+                        onLoadMore,
+                    ),
+            )
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.screens
+
+import com.renroro.apps.data.model.Category
+
+// ── Category click callback ──
+
+internal class CategoryClickAction(
+    private val onClick: AppClickHandler<Category>,
+    private val category: Category
+) : () -> Unit {
+    /**
+     * Binds one category, so the handler can serve as a no-argument click callback.
+     */
+    override fun invoke() {
+        onClick(category)
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui.screens
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.ui.responsive.CenteredMaxWidth
+import com.renroro.apps.data.model.App
+import com.renroro.apps.data.model.Category
+import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
+
+/**
+ * Screen body that receives the outer layout's padding as its only argument.
+ */
+private class CategoryScreenContent(
+    private val categories: List<Category>,
+    private val query: String,
+    private val categoriesState: State<List<Category>>,
+    private val appsState: State<List<App>>,
+    private val isRefreshing: Boolean,
+    private val viewModel: MarketplaceViewModel,
+    private val onCategoryClick: AppClickHandler,
+    private val onSearchClick: AppClickHandler,
+) : @Composable (PaddingValues) -> Unit {
+    @Composable
+    override fun invoke(innerPadding: PaddingValues) {
+        // innerPadding is applied before anything is laid out, so all content sits within it.
+        Box(Modifier.fillMaxSize().padding(innerPadding)) {
+            // 1100dp is the width limit handed to CenteredMaxWidth. The arguments are positional
+            // and must match CategoryBoxContent's order.
+            CenteredMaxWidth(1100.dp, content = CategoryBoxContent(
+                categories,
+                query,
+                categoriesState,
+                appsState,
+                isRefreshing,
+                viewModel,
+                onCategoryClick,
+                onSearchClick,
+            ))
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.screens
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.ui.responsive.CenteredMaxWidth
+import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
+
+@Composable
+fun DownloadsScreenContent(innerPadding: PaddingValues, items: List<Any>, pending: List<Any>, active: List<Any>, completed: List<Any>, failed: List<Any>, viewModel: MarketplaceViewModel, onDelete: (packageName: String) -> Unit, onOpen: (filePath: String) -> Unit) {
+    // Padding comes after fillMaxSize, so the scaffold insets shrink the content inside a
+    // full-size box.
+    Box(modifier = Modifier.fillMaxSize().padding(innerPadding)) {
+                // Content is capped at 900 dp and centred; the lists pass through unchanged.
+                CenteredMaxWidth(maxContentWidth = 900.dp) { DownloadsContent(items, pending, active, completed, failed, viewModel, onDelete, onOpen) }
+            }
+}

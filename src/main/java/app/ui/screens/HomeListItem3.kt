@@ -1,0 +1,27 @@
+package app.ui.screens
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.unit.Dp
+import app.ui.common.AppClickHandler
+import app.ui.common.ComposableFunction3
+import com.renroro.apps.data.model.App
+
+/**
+ * List item that renders the given apps as a single compact tile row; the scope and int arguments
+ * are not used.
+ */
+internal class HomeListItem3(
+    private val items: List<App>,
+    private val callback: AppClickHandler,
+    private val padding: Dp,
+) : ComposableFunction3 {
+    @Composable
+    override fun invoke(scope: LazyItemScope, composer: Composer?, intValue: Int) {
+        // Padding is horizontal only, so no vertical inset is added around the row.
+        val paddingValues = PaddingValues(horizontal = padding)
+        CompactTilesRow(items, callback, paddingValues)
+    }
+}

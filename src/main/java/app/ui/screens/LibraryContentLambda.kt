@@ -1,0 +1,45 @@
+package app.ui.screens
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.download.DownloadEntry
+import app.ui.responsive.CenteredMaxWidth
+import com.renroro.apps.data.model.Category
+import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
+
+/**
+ * Content slot taking the padding a host such as Scaffold hands down, so the library body lays out
+ * clear of the host's bars.
+ */
+internal class LibraryContentLambda(
+    private val items: List<DownloadEntry>,
+    private val categories: List<Category>,
+    private val showEmpty: Boolean,
+    private val viewModel: MarketplaceViewModel,
+    private val onCategoryClick: AppClickHandler<Category>,
+    private val onRetry: AppClickHandler<Unit>
+) : @Composable (PaddingValues) -> Unit {
+    @Composable
+    override fun invoke(innerPadding: PaddingValues) {
+        // Padding is applied after fillMaxSize, so the box fills the host and only its content is
+        // inset.
+        Box(modifier = Modifier.fillMaxSize().padding(innerPadding)) {
+            // On wide screens the body stays at most 1000dp wide and centered.
+            CenteredMaxWidth(maxWidth = 1000.dp) {
+                LibraryScreenBody(
+                    items = items,
+                    categories = categories,
+                    showEmpty = showEmpty,
+                    viewModel = viewModel,
+                    onCategoryClick = onCategoryClick,
+                    onRetry = onRetry
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.screens
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import app.ui.components.CommonComponents
+
+internal class NewAndUpdatedHeader(
+    private val topPadding: Dp
+) {
+    /**
+     * topPadding supplies the horizontal inset here, not a top inset, and vertical padding stays
+     * fixed at 8dp.
+     */
+    @Composable
+    operator fun LazyItemScope.invoke(
+    ) {
+        CommonComponents.sectionHeader(
+            "New & Updated",
+            subtitle = "Fresh releases and the latest versions",
+            modifier = Modifier.padding(
+                horizontal = topPadding,
+                vertical = 8.dp
+            )
+        )
+    }
+}

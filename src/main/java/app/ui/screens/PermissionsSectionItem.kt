@@ -1,0 +1,22 @@
+package app.ui.screens
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.ui.components.sectionHeader
+
+private class PermissionsSectionItem(private val wide: Boolean)
+{
+    @Composable
+    operator fun LazyItemScope.invoke()
+    {
+        // Uses 24dp horizontal inset on wide layouts and 16dp otherwise, the same as the Available
+        // header.
+        sectionHeader(
+            title = "Permissions",
+            modifier = Modifier.padding(horizontal = if (wide) 24.dp else 16.dp, vertical = 8.dp)
+        )
+    }
+}

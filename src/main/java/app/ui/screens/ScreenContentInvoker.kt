@@ -1,0 +1,74 @@
+package app.ui.screens
+
+import androidx.compose.runtime.Composable
+
+import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
+
+import ui.AppDetailScreen
+import ui.MarketplaceScreen
+
+// _kind 0 shows the detail screen for the app id in argument, 1 the marketplace screen.
+internal class ScreenContentInvoker private constructor(
+    private val _kind: Int,
+    private val viewModel: MarketplaceViewModel,
+    private val onInstallationSuccess: AppClickHandler,
+    private val onOpen: AppClickHandler,
+    private val onLocaleChanged: ComposableFunction0,
+    private val changedFlags: Int,
+    private val defaultFlags: Int,
+    private val argument: Any?,
+) {
+    /**
+     * Detail form: argument carries the app id as a String.
+     */
+    constructor(
+        viewModel: MarketplaceViewModel,
+        argument: String,
+        onInstallationSuccess: AppClickHandler,
+        onOpen: AppClickHandler,
+        onLocaleChanged: ComposableFunction0,
+        changedFlags: Int,
+        defaultFlags: Int,
+    ) : this(
+        _kind = 0,
+        viewModel = viewModel,
+        onInstallationSuccess = onInstallationSuccess,
+        onOpen = onOpen,
+        onLocaleChanged = onLocaleChanged,
+        changedFlags = changedFlags,
+        defaultFlags = defaultFlags,
+        argument = argument,
+    )
+
+    /**
+     * Marketplace form: argument is a composable lambda passed last to MarketplaceScreen.
+     */
+    constructor(
+        viewModel: MarketplaceViewModel,
+        onInstallationSuccess: AppClickHandler,
+        onOpen: AppClickHandler,
+        onLocaleChanged: ComposableFunction0,
+        argument: ComposableFunction0,
+        changedFlags: Int,
+        defaultFlags: Int,
+    ) : this(
+        _kind = 1,
+        viewModel = viewModel,
+        onInstallationSuccess = onInstallationSuccess,
+        onOpen = onOpen,
+        onLocaleChanged = onLocaleChanged,
+        changedFlags = changedFlags,
+        defaultFlags = defaultFlags,
+        argument = argument,
+    )
+
+    @Composable
+    operator fun invoke() {
+        // The cast on argument holds only because _kind is set by these constructors alone, and
+        // the primary one is private; any kind but 0 shows the marketplace.
+        when (_kind) {
+            0 -> AppDetailScreen(viewModel, argument as String, onInstallationSuccess, onOpen, onLocaleChanged)
+            else -> MarketplaceScreen(viewModel, onInstallationSuccess, onOpen, onLocaleChanged, argument as ComposableFunction0)
+        }
+    }
+}

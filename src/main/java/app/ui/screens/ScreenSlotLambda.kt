@@ -1,0 +1,29 @@
+package app.ui.screens
+
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import app.ui.theme.MarketColors
+import kotlin.jvm.internal.Lambda
+
+class ScreenSlotLambda(private val holder: MarketColors, private val index: Int) :
+    Lambda<Unit>(2),
+    @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // Index 0 shows the search placeholder text; any other index shows a TextButton whose
+        // click does nothing, wrapping ColorsContent.
+        when (index) {
+            0 ->
+                Text(
+                    "Search apps…",
+                    color = holder.placeholderColor,
+                )
+
+            else ->
+                TextButton({}) {
+                    ColorsContent(holder)
+                }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui.screens
+
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
+
+/**
+ * Hosts the settings LazyColumn inside a box. The state holders are passed on unread, so they are
+ * read only inside the list content.
+ */
+private class SettingsList(
+    private val darkModeState: State<Boolean>,
+    private val viewModel: MarketplaceViewModel,
+    private val notificationsState: State<Boolean>,
+    private val syncState: State<Boolean>,
+    private val selectedTab: Int,
+    private val expandedState: MutableState<String?>,
+    private val colors: MarketColors,
+    private val languageState: State<String>,
+    private val dialogState: MutableState<SettingsDialog?>,
+) : @Composable BoxScope.() -> Unit {
+    @Composable
+    override fun invoke(scope: BoxScope) {
+        LazyColumn(
+            modifier = Modifier.fillMaxSize(),
+            contentPadding = PaddingValues(top = 12.dp, bottom = 44.dp),
+            content = SettingsListContent(
+                darkModeState,
+                viewModel,
+                notificationsState,
+                syncState,
+                selectedTab,
+                expandedState,
+                colors,
+                languageState,
+                dialogState,
+            ),
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.screens
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.font.FontWeight
+import app.ui.components.MarketColors
+
+/**
+ * The text colour comes from the passed palette, not from a fixed token.
+ */
+internal fun SettingsTitle(
+    settingsState: MarketColors,
+): @Composable () -> Unit = {
+    Text(
+        "Settings",
+        color = settingsState.textPrimary,
+        fontWeight = FontWeight.Bold,
+    )
+}

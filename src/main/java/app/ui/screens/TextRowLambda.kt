@@ -1,0 +1,17 @@
+package app.ui.screens
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+
+// Redraws SmallTextButton with the captured arguments when its scope recomposes.
+class TextRowLambda(
+    private val `$text`: String,
+    private val `$selectLabel`: () -> Unit,
+    private val `$color`: Color
+) {
+    @Composable
+    fun invoke() {
+        // Arguments are fixed at construction, so new values need a new TextRowLambda.
+        SmallTextButton(text = `$text`, onClick = `$selectLabel`, color = `$color`)
+    }
+}

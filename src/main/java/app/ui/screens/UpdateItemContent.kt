@@ -1,0 +1,40 @@
+package app.ui.screens
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import com.renroro.apps.data.model.App
+import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
+import app.download.DownloadEntry
+import app.ui.components.AppListRow
+
+private class UpdateItemContent(
+    private val apps: List<App>,
+    private val viewModel: MarketplaceViewModel,
+    private val installedVersions: State<Map<String, Int>>,
+    private val availableEntries: State<Map<String, DownloadEntry>>,
+    private val onOpenDetails: (App) -> Unit,
+    private val onUpdate: (App) -> Unit
+)
+{
+    @Composable
+    private operator fun LazyItemScope.invoke(index: Int)
+    {
+        val app = apps[index]
+        // An app missing from the installed map is shown as v0 rather than failing.
+        val installed = installedVersions.value[app.pkg] ?: 0
+        val action = viewModel.actionFor(app)
+        // Looks the download up by app id in the observed map first, then falls back to the view
+        // model; cancelling uses slug instead.
+        val download = availableEntries.value[app.id] ?: viewModel.entryFor(app.id)
+        AppListRow(
+            app = app,
+            action = action,
+            activeDownload = download,
+            onOpenDetails = { onOpenDetails(app) },
+            onAction = { onUpdate(app) },
+            onCancelDownload = { viewModel.cancel(app.slug) },
+            detailLabel = "Installed: v$installed  ·  Available: v${app.versionCode}",
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package com.renroro.apps.di;
+
+import android.util.Log;
+
+import concurrent.ExceptionKey;
+
+import coroutines.AbstractCoroutineContextElement;
+import coroutines.CoroutineContext;
+
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
+/**
+ * Last-resort handler for the app scope. It logs uncaught failures under tag "AppScope" and does
+ * not rethrow, so the process keeps running.
+ */
+public final class AppModule$provideAppScope$$inlined$CoroutineExceptionHandler$1 extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+    public AppModule$provideAppScope$$inlined$CoroutineExceptionHandler$1(ExceptionKey key) {
+        super(key);
+    }
+
+    @Override
+    public void handleException(CoroutineContext context, Throwable exception) {
+        Log.e("AppScope", "Uncaught background coroutine failure", exception);
+    }
+}

@@ -1,0 +1,73 @@
+package com.renroro.apps.di;
+
+import android.content.Context;
+
+import com.renroro.apps.data.remote.MarketApi;
+
+import concurrent.CoroutineScope;
+import concurrent.DispatcherProvider;
+import concurrent.ExceptionKey;
+
+import coroutines.CoroutineContext;
+
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.qualifiers.ApplicationContext;
+import dagger.hilt.components.SingletonComponent;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import support.ScopeFactory;
+
+import util.Preconditions;
+
+/**
+ * Singleton-component bindings for networking and the background coroutine scope.
+ */
+@Module
+@InstallIn({SingletonComponent.class})
+public final class AppModule {
+    public static final AppModule INSTANCE = new AppModule();
+
+    private AppModule() {
+    }
+
+    @Provides
+    public final OkHttpClient provideOkHttpClient() {
+        // Connecting fails after 20 s. Reads and writes each fail after 30 s without progress.
+        return new OkHttpClient.Builder().connectTimeout(20, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).writeTimeout(30, TimeUnit.SECONDS).build();
+    }
+
+    @Provides
+    public final Retrofit provideRetrofit(OkHttpClient client) {
+        Preconditions.checkNotNullParameter(client, "client");
+        // Retrofit requires the base URL to end with a slash, and MarketApi paths resolve against
+        // it.
+        Retrofit retrofitBuild = new Retrofit.Builder().baseUrl("https://acmestore.example/api/").client(client).addConverterFactory(GsonConverterFactory.create()).build();
+        Preconditions.checkNotNullExpressionValue(retrofitBuild, "build(...)");
+        return retrofitBuild;
+    }
+
+    @Provides
+    public final MarketApi provideMarketApi(Retrofit retrofit) {
+        Preconditions.checkNotNullParameter(retrofit, "retrofit");
+        Object objCreate = retrofit.create(MarketApi.class);
+        Preconditions.checkNotNullExpressionValue(objCreate, "create(...)");
+        return (MarketApi) objCreate;
+    }
+
+    @Provides
+    public final CoroutineScope provideAppScope(@ApplicationContext Context context) {
+        Preconditions.checkNotNullParameter(context, "context");
+        // The supervisor job stops one failing child from cancelling the others. Uncaught failures
+        // go to the handler, which only logs them.
+        CoroutineContext buildContext = ScopeFactory.createSupervisorJob().plus(DispatcherProvider.DEFAULT).plus(new AppModule$provideAppScope$$inlined$CoroutineExceptionHandler$1(ExceptionKey.INSTANCE));
+        return ScopeFactory.createScope(buildContext);
+    }
+}

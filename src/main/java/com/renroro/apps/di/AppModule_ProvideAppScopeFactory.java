@@ -1,0 +1,40 @@
+package com.renroro.apps.di;
+
+import android.content.Context;
+
+import concurrent.CoroutineScope;
+
+import inject.Provider;
+
+import providers.InstanceProvider;
+
+import util.Preconditions;
+
+/**
+ * Factory for the app coroutine scope. Each get() calls the module again and builds a new scope.
+ */
+public final class AppModule_ProvideAppScopeFactory implements Provider {
+    private final InstanceProvider contextProvider;
+
+    public AppModule_ProvideAppScopeFactory(InstanceProvider contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public CoroutineScope get() {
+        return provideAppScope((Context) contextProvider.get());
+    }
+
+    public static AppModule_ProvideAppScopeFactory create(InstanceProvider contextProvider) {
+        return new AppModule_ProvideAppScopeFactory(contextProvider);
+    }
+
+    /**
+     * Static entry point. checkNotNull fails at once if the module returns null.
+     */
+    public static CoroutineScope provideAppScope(Context context) {
+        CoroutineScope coroutineScope = AppModule.INSTANCE.provideAppScope(context);
+        Preconditions.checkNotNull(coroutineScope);
+        return coroutineScope;
+    }
+}

@@ -1,0 +1,41 @@
+package com.renroro.apps.di;
+
+import com.renroro.apps.data.remote.MarketApi;
+
+import inject.Provider;
+
+import providers.InstanceProvider;
+
+import retrofit2.Retrofit;
+
+import util.Preconditions;
+
+/**
+ * Factory for MarketApi. Each get() asks Retrofit to create a fresh proxy from the current
+ * provider value.
+ */
+public final class AppModule_ProvideMarketApiFactory implements Provider {
+    private final InstanceProvider retrofitProvider;
+
+    public AppModule_ProvideMarketApiFactory(InstanceProvider retrofitProvider) {
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    @Override
+    public MarketApi get() {
+        return provideMarketApi((Retrofit) retrofitProvider.get());
+    }
+
+    public static AppModule_ProvideMarketApiFactory create(InstanceProvider retrofitProvider) {
+        return new AppModule_ProvideMarketApiFactory(retrofitProvider);
+    }
+
+    /**
+     * Static entry point. checkNotNull fails at once if the module returns null.
+     */
+    public static MarketApi provideMarketApi(Retrofit retrofit) {
+        MarketApi api = AppModule.INSTANCE.provideMarketApi(retrofit);
+        Preconditions.checkNotNull(api);
+        return api;
+    }
+}

@@ -1,0 +1,41 @@
+package com.renroro.apps.di;
+
+import inject.Provider;
+
+import okhttp3.OkHttpClient;
+
+import util.Preconditions;
+
+/**
+ * Factory for the OkHttpClient. It has no dependencies, so one shared factory instance is enough.
+ */
+public final class AppModule_ProvideOkHttpClientFactory implements Provider {
+    @Override
+    public OkHttpClient get() {
+        return provideOkHttpClient();
+    }
+
+    public static AppModule_ProvideOkHttpClientFactory create() {
+        return InstanceHolder.instance();
+    }
+
+    /**
+     * Builds a new client on every call. checkNotNull fails at once on a null result.
+     */
+    public static OkHttpClient provideOkHttpClient() {
+        OkHttpClient client = AppModule.INSTANCE.provideOkHttpClient();
+        Preconditions.checkNotNull(client);
+        return client;
+    }
+
+    public static final class InstanceHolder {
+        private static final AppModule_ProvideOkHttpClientFactory INSTANCE = new AppModule_ProvideOkHttpClientFactory();
+
+        public static AppModule_ProvideOkHttpClientFactory instance() {
+            return INSTANCE;
+        }
+
+        private InstanceHolder() {
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package sequences
+
+import java.util.NoSuchElementException
+
+/**
+ * Iterator shared by the generator and drop/take sequences.
+ * The `kind` field selects the strategy:
+ * - 0 → [GeneratorSequence]
+ * - 1 → [DropTakeSequence]
+ */
+public class SequenceIterator<T : Any> : Iterator<T> {
+    val kind: Int
+    val source: WithInverse<T>
+    var current: Any? = null
+
+    // Generator: -2 not started, -1 next value pending, 0 exhausted, 1 value ready.
+    // Drop/take: number of elements consumed from the underlying iterator.
+    var state: Int = 0
+
+    public constructor(source: DropTakeSequence<T>) {
+        this.kind = 1
+        this.source = source
+        this.current = source.sequence.iterator()
+    }
+
+    public constructor(source: GeneratorSequence<T>) {
+        this.kind = 0
+        this.source = source
+        this.state = -2
+    }
+
+    override fun hasNext(): Boolean {
+        when (kind) {
+            0 -> {
+                if (state < 0) {
+                    computeNext()
+                }
+                return state == 1
+            }
+            else -> {
+                skipToStart()
+                return state < (source as DropTakeSequence<T>).count && (current as Iterator<*>).hasNext()
+            }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    public override fun next(): T {
+        when (kind) {
+            0 -> {
+                if (state < 0) {
+                    computeNext()
+                }
+                if (state == 0) throw NoSuchElementException()
+                val result: T = current as T
+                // The next value is computed lazily, on the following hasNext or next.
+                state = -1
+                return result
+            }
+            else -> {
+                skipToStart()
+                if (state >= (source as DropTakeSequence<T>).count) {
+                    throw NoSuchElementException()
+                }
+                state++
+                return (current as Iterator<T>).next()
+            }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun computeNext() {
+        // First call uses initial(), later ones feed back the last value; a null from either ends
+        // the sequence, and state 0 is never recomputed.
+        val nextItem = if (state == -2) (source as GeneratorSequence<T>).initial() else (source as GeneratorSequence<T>).next(current!! as T)
+        current = nextItem
+        state = (if (nextItem == null) 0 else 1)
+    }
+
+    fun skipToStart() {
+        // Drops up to startIndex elements once; state keeps counting them, so count acts as an end
+        // position: startIndex 2, count 5 yields elements 2 to 4.
+        while (state < (source as DropTakeSequence<T>).startIndex && (current as Iterator<*>).hasNext()) {
+            (current as Iterator<*>).next()
+            state++
+        }
+    }
+}
