@@ -3,8 +3,8 @@ package app.di;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 
-import inject.LazySingletonProvider;
-import inject.ValueProvider;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 /**
  * Retained component that parents every activity component built from it.
@@ -14,13 +14,13 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
 
   public final ActivityRetainedComponentImpl self = this;
 
-  public final ValueProvider lifecycleProvider;
+  public final Provider lifecycleProvider;
 
   public ActivityRetainedComponentImpl(SingletonComponentImpl singletonImpl) {
     this.singletonImpl = singletonImpl;
     // The lifecycle is reached only through this wrapped provider; getActivityRetainedLifecycle
     // reads it from here and casts it.
-    this.lifecycleProvider = LazySingletonProvider.wrap(new ActivityRetainedLifecycleProvider());
+    this.lifecycleProvider = DoubleCheck.provider(new ActivityRetainedLifecycleProvider());
   }
 
   @Override

@@ -2,12 +2,9 @@ package app.di;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.SavedStateViewModelFactory;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.renroro.apps.MainActivity;
-
-import contextaware.ContextAvailabilityHelper;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -19,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
  * Base for MainActivity; the constructor's cast to MainActivity throws ClassCastException for any
  * other subclass.
  */
-public abstract class HiltActivityBase extends activity.ComponentActivityBase implements GeneratedComponentManagerHolder {
+public abstract class HiltActivityBase extends androidx.activity.ComponentActivity implements GeneratedComponentManagerHolder {
   public SavedStateHandleHolder savedStateHandleHolder;
 
   /**
@@ -36,22 +33,19 @@ public abstract class HiltActivityBase extends activity.ComponentActivityBase im
   public HiltActivityBase() {
     MainActivityInjector injector = new MainActivityInjector((MainActivity) this);
     // Inject right away if a context is already available, and register for later
-    ContextAvailabilityHelper helper = this.contextHelper;
     // Injects now if a context already exists; the injector stays registered, and its injected
     // flag keeps the later callback from injecting twice.
-    if (helper.context != null) {
-      injector.onContextAvailable();
+    if (peekAvailableContext() != null) {
+      injector.onContextAvailable(peekAvailableContext());
     }
-    helper.listeners.add(injector);
+    addOnContextAvailableListener(injector);
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    if (defaultFactory == null) {
-      // Built once and reused; with no launching intent the factory gets null extras.
-      defaultFactory = new SavedStateViewModelFactory(getApplication(), this, getIntent() != null ? getIntent().getExtras() : null);
-    }
-    return DefaultViewModelFactories.getActivityFactory(this, defaultFactory);
+    // ComponentActivity builds its SavedStateViewModelFactory once and reuses it; with no
+    // launching intent the factory gets null extras.
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

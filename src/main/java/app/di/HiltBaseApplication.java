@@ -12,7 +12,7 @@ import dagger.hilt.internal.UnsafeCasts;
 import java.util.Collections;
 import java.util.Map;
 
-import workers.MapWorkerFactory;
+import androidx.hilt.work.HiltWorkerFactory;
 
 public abstract class HiltBaseApplication extends Application implements GeneratedComponentManagerHolder {
   /**
@@ -44,7 +44,7 @@ public abstract class HiltBaseApplication extends Application implements Generat
     RenroroAppsApp app = UnsafeCasts.<RenroroAppsApp>unsafeCast(this);
     // Workers are created by class name through the singleton's builder provider
     Map workerFactories = Collections.singletonMap("com.renroro.apps.work.UpdateCheckWorker", ((SingletonComponentImpl) entryPoint).builderProvider);
-    app.workerFactory = new MapWorkerFactory(workerFactories);
+    app.workerFactory = new HiltWorkerFactory(workerFactories);
   }
   private boolean injected = false;
 

@@ -2,11 +2,13 @@ package app.di;
 
 import com.renroro.apps.MainActivity;
 
-import contextaware.ContextListener;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.internal.UnsafeCasts;
 
-public final class MainActivityInjector implements ContextListener {
+public final class MainActivityInjector implements OnContextAvailableListener {
   public final HiltActivityBase activity;
 
   public MainActivityInjector(MainActivity activity) {
@@ -14,7 +16,7 @@ public final class MainActivityInjector implements ContextListener {
   }
 
   @Override
-  public final void onContextAvailable() {
+  public final void onContextAvailable(Context context) {
     HiltActivityBase activity = this.activity;
     // The flag is set before the lookup, so later context callbacks, including the one registered
     // in HiltActivityBase, do nothing.

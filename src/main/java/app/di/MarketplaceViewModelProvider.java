@@ -7,11 +7,11 @@ import app.repository.SettingsStore;
 
 import app.download.DownloadManager;
 
-import inject.ValueProvider;
+import javax.inject.Provider;
 
 import install.InstallHelper;
 
-public final class MarketplaceViewModelProvider implements ValueProvider {
+public final class MarketplaceViewModelProvider implements Provider {
   public final SingletonComponentImpl singletonImpl;
 
   public MarketplaceViewModelProvider(SingletonComponentImpl singletonImpl) {

@@ -4,9 +4,9 @@ import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-import inject.LazySingletonProvider;
-import inject.SingleCheckProvider;
-import inject.ValueProvider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.SingleCheck;
+import javax.inject.Provider;
 
 import java.util.Collections;
 import java.util.Set;
@@ -20,49 +20,45 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
 
   public final SingletonComponentImpl singletonComponentImpl = this;
 
-  public final ValueProvider okHttpClientProvider;
+  public final Provider okHttpClientProvider;
 
-  public final ValueProvider retrofitProvider;
+  public final Provider retrofitProvider;
 
-  public final ValueProvider marketApiProvider;
+  public final Provider marketApiProvider;
 
-  public final ValueProvider installHelperProvider;
+  public final Provider installHelperProvider;
 
-  public final ValueProvider appScopeProvider;
+  public final Provider appScopeProvider;
 
-  public final ValueProvider repositoryProvider;
+  public final Provider repositoryProvider;
 
-  public final ValueProvider marketplaceRepositoryProvider;
+  public final Provider marketplaceRepositoryProvider;
 
   /**
    * Field names differ from what they yield: repositoryProvider gives DownloadManager (6),
    * marketplaceRepositoryProvider AppRepository (1), localDataProvider SettingsStore (8).
    */
-  public final ValueProvider localDataProvider;
+  public final Provider localDataProvider;
 
-  public final ValueProvider builderProvider;
+  public final Provider builderProvider;
 
   public SingletonComponentImpl(ApplicationContextModule applicationContextModuleParam) {
     this.applicationContextModule = applicationContextModuleParam;
     // Field initializers run before this body, so singletonComponentImpl is already this here;
     // SwitchingProvider's constructor only stores the id, and dependencies are looked up in get.
-    this.okHttpClientProvider = LazySingletonProvider.wrap(new SwitchingProvider(singletonComponentImpl, 4));
-    this.retrofitProvider = LazySingletonProvider.wrap(new SwitchingProvider(singletonComponentImpl, 3));
-    this.marketApiProvider = LazySingletonProvider.wrap(new SwitchingProvider(singletonComponentImpl, 2));
-    this.installHelperProvider = LazySingletonProvider.wrap(new SwitchingProvider(singletonComponentImpl, 5));
-    this.appScopeProvider = LazySingletonProvider.wrap(new SwitchingProvider(singletonComponentImpl, 7));
-    this.repositoryProvider = LazySingletonProvider.wrap(new SwitchingProvider(singletonComponentImpl, 6));
-    this.marketplaceRepositoryProvider = LazySingletonProvider.wrap(new SwitchingProvider(singletonComponentImpl, 1));
-    this.localDataProvider = LazySingletonProvider.wrap(new SwitchingProvider(singletonComponentImpl, 8));
+    this.okHttpClientProvider = DoubleCheck.provider(new SwitchingProvider(singletonComponentImpl, 4));
+    this.retrofitProvider = DoubleCheck.provider(new SwitchingProvider(singletonComponentImpl, 3));
+    this.marketApiProvider = DoubleCheck.provider(new SwitchingProvider(singletonComponentImpl, 2));
+    this.installHelperProvider = DoubleCheck.provider(new SwitchingProvider(singletonComponentImpl, 5));
+    this.appScopeProvider = DoubleCheck.provider(new SwitchingProvider(singletonComponentImpl, 7));
+    this.repositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonComponentImpl, 6));
+    this.marketplaceRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonComponentImpl, 1));
+    this.localDataProvider = DoubleCheck.provider(new SwitchingProvider(singletonComponentImpl, 8));
     // The builder holder provider gets a single-check cache instead of LazySingletonProvider.
-    ValueProvider provider = new SwitchingProvider(singletonComponentImpl, 0);
-    Object unset = SingleCheckProvider.UNSET;
+    Provider provider = new SwitchingProvider(singletonComponentImpl, 0);
     // Wrap in a single-check cache unless the provider already caches its value
-    if (!(provider instanceof SingleCheckProvider) && !(provider instanceof LazySingletonProvider)) {
-      SingleCheckProvider singleCheck = new SingleCheckProvider();
-      singleCheck.instance = SingleCheckProvider.UNSET;
-      singleCheck.delegate = provider;
-      provider = singleCheck;
+    if (!(provider instanceof SingleCheck) && !(provider instanceof DoubleCheck)) {
+      provider = SingleCheck.provider(provider);
     }
     this.builderProvider = provider;
   }

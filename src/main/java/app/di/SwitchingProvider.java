@@ -6,7 +6,7 @@ import com.renroro.apps.di.AppModule_ProvideMarketApiFactory;
 import com.renroro.apps.di.AppModule_ProvideOkHttpClientFactory;
 import com.renroro.apps.di.AppModule_ProvideRetrofitFactory;
 
-import coroutines.JobScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.repository.AppRepository;
 import app.repository.SettingsStore;
@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 
 import app.download.DownloadManager;
 
-import inject.ValueProvider;
+import javax.inject.Provider;
 
 import install.InstallHelper;
 
@@ -28,7 +28,7 @@ import retrofit2.Retrofit;
  * field SingletonComponentImpl wraps it in, e.g. 4 for okHttpClientProvider, 6 for
  * repositoryProvider.
  */
-public final class SwitchingProvider implements ValueProvider {
+public final class SwitchingProvider implements Provider {
   public final SingletonComponentImpl singletonImpl;
 
   public final int id;
@@ -45,12 +45,12 @@ public final class SwitchingProvider implements ValueProvider {
     // (2) pulls Retrofit (3), which pulls the OkHttpClient (4).
     switch (id) {
       case 0: return new SingletonBuilderHolder(this);
-      case 1: return new AppRepository((MarketApi)singletonImpl.marketApiProvider.get(), (InstallHelper)singletonImpl.installHelperProvider.get(), (DownloadManager)singletonImpl.repositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.applicationContextModule), (JobScope)singletonImpl.appScopeProvider.get());
+      case 1: return new AppRepository((MarketApi)singletonImpl.marketApiProvider.get(), (InstallHelper)singletonImpl.installHelperProvider.get(), (DownloadManager)singletonImpl.repositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.applicationContextModule), (CoroutineScope)singletonImpl.appScopeProvider.get());
       case 2: return AppModule_ProvideMarketApiFactory.provideMarketApi((Retrofit)singletonImpl.retrofitProvider.get());
       case 3: return AppModule_ProvideRetrofitFactory.provideRetrofit((OkHttpClient)singletonImpl.okHttpClientProvider.get());
       case 4: return AppModule_ProvideOkHttpClientFactory.provideOkHttpClient();
       case 5: return new InstallHelper(ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.applicationContextModule));
-      case 6: return new DownloadManager((OkHttpClient)singletonImpl.okHttpClientProvider.get(), (MarketApi)singletonImpl.marketApiProvider.get(), (InstallHelper)singletonImpl.installHelperProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.applicationContextModule), (JobScope)singletonImpl.appScopeProvider.get());
+      case 6: return new DownloadManager((OkHttpClient)singletonImpl.okHttpClientProvider.get(), (MarketApi)singletonImpl.marketApiProvider.get(), (InstallHelper)singletonImpl.installHelperProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.applicationContextModule), (CoroutineScope)singletonImpl.appScopeProvider.get());
       case 7: return AppModule_ProvideAppScopeFactory.provideAppScope(ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.applicationContextModule));
       case 8: return new SettingsStore(ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.applicationContextModule));
       // Any id outside 0 to 8 fails here at the first get, not when the provider is constructed.

@@ -8,7 +8,7 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 import java.util.Objects;
 
-import util.Checks;
+import dagger.internal.Preconditions;
 
 /**
  * View model component builder; ActivityComponentImpl creates a new one for every request.
@@ -47,8 +47,8 @@ public final class ViewModelComponentBuilderImpl implements ViewModelComponentBu
   public ViewModelComponent build() {
     // build fails unless both setters ran first; the order between the two setters does not
     // matter.
-    Checks.requireSet(savedStateHandle, SavedStateHandle.class);
-    Checks.requireSet(viewModelLifecycle, ViewModelLifecycle.class);
+    Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+    Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
     return new ViewModelComponentImpl(singletonImpl, activityRetainedImpl);
   }
 }

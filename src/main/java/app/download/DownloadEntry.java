@@ -1,10 +1,10 @@
 package app.download;
 
-import collections.EmptyList;
-import internal.Preconditions;
-import marketplace.MarketplaceDetailScreen;
+import kotlin.jvm.internal.Intrinsics;
+import com.renroro.apps.data.model.ModelsKt;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -35,15 +35,15 @@ public final class DownloadEntry {
      * checked here.
      */
     public DownloadEntry(String slug, String appName, String packageName, String iconUrl, String apkUrl, String versionName, int versionCode, DownloadStatus state, float progress, long downloadedBytes, long totalBytes, String filePath, String sha256, String error, List<DownloadFile> files, String updateType, int fromVersionCode) {
-        Preconditions.checkNotNullParameter(slug, "slug");
-        Preconditions.checkNotNullParameter(appName, "appName");
-        Preconditions.checkNotNullParameter(packageName, "packageName");
-        Preconditions.checkNotNullParameter(iconUrl, "iconUrl");
-        Preconditions.checkNotNullParameter(apkUrl, "apkUrl");
-        Preconditions.checkNotNullParameter(versionName, "versionName");
-        Preconditions.checkNotNullParameter(filePath, "filePath");
-        Preconditions.checkNotNullParameter(sha256, "sha256");
-        Preconditions.checkNotNullParameter(updateType, "updateType");
+        Intrinsics.checkNotNullParameter(slug, "slug");
+        Intrinsics.checkNotNullParameter(appName, "appName");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(iconUrl, "iconUrl");
+        Intrinsics.checkNotNullParameter(apkUrl, "apkUrl");
+        Intrinsics.checkNotNullParameter(versionName, "versionName");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(sha256, "sha256");
+        Intrinsics.checkNotNullParameter(updateType, "updateType");
         this.slug = slug;
         this.appName = appName;
         this.packageName = packageName;
@@ -88,16 +88,16 @@ public final class DownloadEntry {
         // A string field left null by a clear bit fails here, so mask must keep bits 1 to 32,
         // 2048, 4096 and 32768 set. To change only the state, pass all 17 bits (131071) minus 128
         // = 130943, with a non-null state argument.
-        Preconditions.checkNotNullParameter(slug, "slug");
-        Preconditions.checkNotNullParameter(appName, "appName");
-        Preconditions.checkNotNullParameter(packageName, "packageName");
-        Preconditions.checkNotNullParameter(iconUrl, "iconUrl");
-        Preconditions.checkNotNullParameter(apkUrl, "apkUrl");
-        Preconditions.checkNotNullParameter(versionName, "versionName");
-        Preconditions.checkNotNullParameter(newState, "state");
-        Preconditions.checkNotNullParameter(filePath, "filePath");
-        Preconditions.checkNotNullParameter(sha256, "sha256");
-        Preconditions.checkNotNullParameter(updateType, "updateType");
+        Intrinsics.checkNotNullParameter(slug, "slug");
+        Intrinsics.checkNotNullParameter(appName, "appName");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(iconUrl, "iconUrl");
+        Intrinsics.checkNotNullParameter(apkUrl, "apkUrl");
+        Intrinsics.checkNotNullParameter(versionName, "versionName");
+        Intrinsics.checkNotNullParameter(newState, "state");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(sha256, "sha256");
+        Intrinsics.checkNotNullParameter(updateType, "updateType");
         return new DownloadEntry(slug, appName, packageName, iconUrl, apkUrl, versionName, versionCode, newState, newProgress, newDownloadedBytes, newTotalBytes, filePath, sha256, newError, newFiles, updateType, fromVersionCode);
     }
 
@@ -107,10 +107,10 @@ public final class DownloadEntry {
      */
     public final String getSizeText() {
         if (this.totalBytes > 0) {
-            return MarketplaceDetailScreen.formatBytes(this.downloadedBytes) + " / " + MarketplaceDetailScreen.formatBytes(this.totalBytes);
+            return ModelsKt.formatBytes(this.downloadedBytes) + " / " + ModelsKt.formatBytes(this.totalBytes);
         }
         long j = this.downloadedBytes;
-        return j > 0 ? MarketplaceDetailScreen.formatBytes(j) : "";
+        return j > 0 ? ModelsKt.formatBytes(j) : "";
     }
 
     /**
@@ -118,10 +118,10 @@ public final class DownloadEntry {
      */
     public final List<DownloadFile> getFiles() {
         List<DownloadFile> list = this.files;
-        return list == null ? EmptyList.INSTANCE : list;
+        return list == null ? Collections.emptyList() : list;
     }
 
-    public final boolean hasFiles() {
+    public final boolean getHasFiles() {
         return !getFiles().isEmpty();
     }
 
@@ -148,7 +148,7 @@ public final class DownloadEntry {
         DownloadEntry downloadEntry = (DownloadEntry) other;
         // Float.compare treats NaN as equal to itself and 0.0 as different from -0.0, which
         // matches Float.hashCode.
-        return Preconditions.areEqual(this.slug, downloadEntry.slug) && Preconditions.areEqual(this.appName, downloadEntry.appName) && Preconditions.areEqual(this.packageName, downloadEntry.packageName) && Preconditions.areEqual(this.iconUrl, downloadEntry.iconUrl) && Preconditions.areEqual(this.apkUrl, downloadEntry.apkUrl) && Preconditions.areEqual(this.versionName, downloadEntry.versionName) && this.versionCode == downloadEntry.versionCode && this.state == downloadEntry.state && Float.compare(this.progress, downloadEntry.progress) == 0 && this.downloadedBytes == downloadEntry.downloadedBytes && this.totalBytes == downloadEntry.totalBytes && Preconditions.areEqual(this.filePath, downloadEntry.filePath) && Preconditions.areEqual(this.sha256, downloadEntry.sha256) && Preconditions.areEqual(this.error, downloadEntry.error) && Preconditions.areEqual(this.files, downloadEntry.files) && Preconditions.areEqual(this.updateType, downloadEntry.updateType) && this.fromVersionCode == downloadEntry.fromVersionCode;
+        return Intrinsics.areEqual(this.slug, downloadEntry.slug) && Intrinsics.areEqual(this.appName, downloadEntry.appName) && Intrinsics.areEqual(this.packageName, downloadEntry.packageName) && Intrinsics.areEqual(this.iconUrl, downloadEntry.iconUrl) && Intrinsics.areEqual(this.apkUrl, downloadEntry.apkUrl) && Intrinsics.areEqual(this.versionName, downloadEntry.versionName) && this.versionCode == downloadEntry.versionCode && this.state == downloadEntry.state && Float.compare(this.progress, downloadEntry.progress) == 0 && this.downloadedBytes == downloadEntry.downloadedBytes && this.totalBytes == downloadEntry.totalBytes && Intrinsics.areEqual(this.filePath, downloadEntry.filePath) && Intrinsics.areEqual(this.sha256, downloadEntry.sha256) && Intrinsics.areEqual(this.error, downloadEntry.error) && Intrinsics.areEqual(this.files, downloadEntry.files) && Intrinsics.areEqual(this.updateType, downloadEntry.updateType) && this.fromVersionCode == downloadEntry.fromVersionCode;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.download;
 
-import internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One file within a download, with its own size, byte count and state. Every reference field is
@@ -16,11 +16,11 @@ public final class DownloadFile {
     public final String url;
 
     public DownloadFile(String name, String url, String filePath, String sha256, long sizeBytes, long downloadedBytes, DownloadStatus state) {
-        Preconditions.checkNotNullParameter(name, "name");
-        Preconditions.checkNotNullParameter(url, "url");
-        Preconditions.checkNotNullParameter(filePath, "filePath");
-        Preconditions.checkNotNullParameter(sha256, "sha256");
-        Preconditions.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(sha256, "sha256");
+        Intrinsics.checkNotNullParameter(state, "state");
         this.name = name;
         this.url = url;
         this.filePath = filePath;
@@ -39,10 +39,10 @@ public final class DownloadFile {
         String filePath = downloadFile.filePath;
         String sha256 = downloadFile.sha256;
         long sizeBytes = downloadFile.sizeBytes;
-        Preconditions.checkNotNullParameter(name, "name");
-        Preconditions.checkNotNullParameter(url, "url");
-        Preconditions.checkNotNullParameter(filePath, "filePath");
-        Preconditions.checkNotNullParameter(sha256, "sha256");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(sha256, "sha256");
         return new DownloadFile(name, url, filePath, sha256, sizeBytes, downloadedBytes, state);
     }
 
@@ -57,7 +57,7 @@ public final class DownloadFile {
         DownloadFile downloadFile = (DownloadFile) other;
         // downloadedBytes takes part in equality, so two snapshots of the same file at different
         // progress are not equal.
-        return Preconditions.areEqual(this.name, downloadFile.name) && Preconditions.areEqual(this.url, downloadFile.url) && Preconditions.areEqual(this.filePath, downloadFile.filePath) && Preconditions.areEqual(this.sha256, downloadFile.sha256) && this.sizeBytes == downloadFile.sizeBytes && this.downloadedBytes == downloadFile.downloadedBytes && this.state == downloadFile.state;
+        return Intrinsics.areEqual(this.name, downloadFile.name) && Intrinsics.areEqual(this.url, downloadFile.url) && Intrinsics.areEqual(this.filePath, downloadFile.filePath) && Intrinsics.areEqual(this.sha256, downloadFile.sha256) && this.sizeBytes == downloadFile.sizeBytes && this.downloadedBytes == downloadFile.downloadedBytes && this.state == downloadFile.state;
     }
 
     @Override

@@ -8,21 +8,21 @@ suspend fun downloadJobContinuation(task: DownloadEntry, cancelToken: DownloadFl
     // The stored state moves to DOWNLOADING and any earlier error is cleared before the transfer
     // starts.
     manager.updateState(task.copy(state = DownloadStatus.DOWNLOADING, error = null))
-    manager.publishState(task)
+    manager.publishState()
     try {
         try {
-            val finalized = manager.downloadFile(task, cancelToken)
+            val finalized = DownloadManager.downloadApk(task, cancelToken, manager)
             when (finalized.state) {
                 DownloadStatus.READY -> {
                     val ready = finalized.copy(state = DownloadStatus.READY, progress = 1f, error = null)
                     manager.updateState(ready)
-                    manager.showCompleteNotification(ready)
-                    manager.reportDownloadEvent(ready)
+                    DownloadManager.showCompleteNotification(manager, ready)
+                    DownloadManager.logDownloaded(manager, ready)
                 }
                 else -> manager.updateState(finalized)
             }
         } catch (ce: CancellationException) {
-            manager.handleCancellation(task, cancelToken)
+            DownloadManager.onInterrupted(manager, task, cancelToken)
         } catch (e: Exception) {
             // An error after the token was cancelled counts as a cancel, not a failure. The state
             // becomes CANCELLED and the partial file is deleted.
@@ -32,7 +32,7 @@ suspend fun downloadJobContinuation(task: DownloadEntry, cancelToken: DownloadFl
             } else {
                 val msg = e.message
                 manager.updateState(task.copy(state = DownloadStatus.FAILED, error = msg ?: "Download failed"))
-                manager.showFailureNotification(slug, task.appName, e.message ?: "Download failed")
+                DownloadManager.showFailureNotification(manager, slug, task.appName, e.message ?: "Download failed")
             }
         }
     } finally {

@@ -8,28 +8,27 @@ import android.content.Intent;
 import android.os.Environment;
 
 import app.analytics.AnalyticsTracker;
-import app.coroutines.CoroutineScope;
-import app.coroutines.Job;
-import app.coroutines.StandaloneJob;
-import app.di.MarketplaceScreen;
-import app.files.FileIterator;
-import app.files.FileTreeIterator;
-import app.files.FileWalker;
-import app.files.TraversalOrder;
-import app.functions.Transform;
-import app.install.InstallHelper;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.FileTreeWalk;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function1;
+import install.InstallHelper;
 import app.notify.NotificationHelper;
-import app.screen.MarketplaceDetailScreen;
-import app.state.ManagedScope;
-import app.state.ScopeFactory;
-import app.state.StateStore;
-import app.text.search.StringUtils;
-import app.util.ArrayUtils;
-import app.util.EmptyMaps;
-import app.util.ListUtils;
-import app.util.MapUtils;
-import app.util.Preconditions;
-import app.util.SizeUtils;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.renroro.apps.MainActivity;
 import com.renroro.apps.R;
@@ -53,6 +52,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.Unit;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -73,12 +73,16 @@ public final class DownloadManager {
     public final CoroutineScope appScope;
     public final Gson gson;
     public final NotificationManager notificationManager;
-    public final ConcurrentHashMap downloads;
-    public final ConcurrentHashMap jobs;
-    public final ConcurrentHashMap partJobs;
-    public final ConcurrentHashMap notifiedPercent;
-    public final ManagedScope scope;
-    public final StateStore stateStore;
+    public final ConcurrentHashMap<String, DownloadEntry> downloads;
+    public final ConcurrentHashMap<String, Job> jobs;
+    public final ConcurrentHashMap<String, DownloadFlags> partJobs;
+    public final ConcurrentHashMap<String, Integer> notifiedPercent;
+    public final MutableStateFlow<Map<String, DownloadEntry>> scope;
+    public final StateFlow<Map<String, DownloadEntry>> stateStore;
+    /** Installs always wait for the user's confirmation, so none can start on their own. */
+    public final MutableStateFlow<Boolean> canAutoInstall = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    /** Emits the package name of each install that SplitInstallReceiver reports as done. */
+    public final MutableSharedFlow<Object> installCompleted = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
     public final File stateFile;
 
     public DownloadManager(OkHttpClient client, MarketApi marketApi, InstallHelper installHelper, Context context, CoroutineScope appScope) {
@@ -89,13 +93,13 @@ public final class DownloadManager {
         this.appScope = appScope;
         this.gson = new Gson();
         this.notificationManager = context.getSystemService(NotificationManager.class);
-        this.downloads = new ConcurrentHashMap();
-        this.jobs = new ConcurrentHashMap();
-        this.partJobs = new ConcurrentHashMap();
-        this.notifiedPercent = new ConcurrentHashMap();
-        ManagedScope scope = ScopeFactory.create(EmptyMaps.INSTANCE);
+        this.downloads = new ConcurrentHashMap<>();
+        this.jobs = new ConcurrentHashMap<>();
+        this.partJobs = new ConcurrentHashMap<>();
+        this.notifiedPercent = new ConcurrentHashMap<>();
+        MutableStateFlow<Map<String, DownloadEntry>> scope = StateFlowKt.MutableStateFlow(MapsKt.emptyMap());
         this.scope = scope;
-        StateStore stateStore = new StateStore(scope);
+        StateFlow<Map<String, DownloadEntry>> stateStore = FlowKt.asStateFlow(scope);
         this.stateStore = stateStore;
         this.stateFile = new File(context.getFilesDir(), "downloads_state.json");
         // Any read or parse failure is swallowed. Entries restored before the failure stay in the
@@ -103,7 +107,7 @@ public final class DownloadManager {
         try {
             if (this.stateFile.exists()) {
                 Type type = new DownloadManager$restoreState$type$1().getType();
-                List list = this.gson.fromJson(MarketplaceDetailScreen.readText(this.stateFile), type);
+                List list = this.gson.fromJson(FilesKt.readText(this.stateFile, Charsets.UTF_8), type);
                 if (list != null) {
                     for (DownloadEntry downloadEntry : (Iterable<DownloadEntry>) list) {
                         int ordinal = downloadEntry.state.ordinal();
@@ -149,7 +153,7 @@ public final class DownloadManager {
             failure = t;
             throw t;
         } finally {
-            Preconditions.closeFinally(stream, failure);
+            CloseableKt.closeFinally(stream, failure);
         }
         if (read != 4) {
             return false;
@@ -159,17 +163,17 @@ public final class DownloadManager {
 
     public static final DownloadEntry downloadApk(DownloadEntry entry, DownloadFlags flags, DownloadManager manager) throws IOException {
         File file = new File(entry.filePath);
-        // resume only when the partial file matches what was recorded
+        // resume from the end of the partial file, which holds every byte written so far
         long offset;
-        // The recorded byte count must equal the file length; otherwise the download starts over
+        // The file must hold at least the recorded byte count; otherwise the download starts over
         // from byte 0.
-        if (file.exists() && entry.downloadedBytes > 0L && file.length() == entry.downloadedBytes) {
-            offset = entry.downloadedBytes;
+        if (file.exists() && entry.downloadedBytes > 0L && file.length() >= entry.downloadedBytes) {
+            offset = file.length();
         } else {
             offset = 0L;
         }
         String url;
-        if (!StringUtils.isBlank(entry.apkUrl)) {
+        if (!StringsKt.isBlank(entry.apkUrl)) {
             url = entry.apkUrl;
         } else {
             // When no APK URL is given, the URL is built from the slug used as both the folder and
@@ -194,7 +198,7 @@ public final class DownloadManager {
             // the full size. For example, resuming at 1,000,000 with a Content-Length of 4,000,000
             // gives 5,000,000. A body of unknown length reports -1, and the saved totalBytes is
             // used instead.
-            long contentLength = response.code() != 206 ? body.contentLength() : body.contentLength() + offset;
+            long contentLength = response.code() != 206 || body.contentLength() < 0L ? body.contentLength() : body.contentLength() + offset;
             long total = contentLength > 0L ? contentLength : entry.totalBytes;
             // The server ignored the Range header and is sending the whole file, so the partial
             // file is dropped and written again from the start.
@@ -222,7 +226,7 @@ public final class DownloadManager {
                         }
                         // The flags are checked after every read, so pause or cancel takes effect
                         // within one 8 KiB buffer. The chunk just read is not written.
-                        if (flags.requestPause || flags.requestCancel) {
+                        if (flags.paused || flags.cancelled) {
                             throw new CancellationException("interrupted by user");
                         }
                         stream.write(buffer, 0, read);
@@ -241,7 +245,7 @@ public final class DownloadManager {
                     sourceFailure = t;
                     throw t;
                 } finally {
-                    Preconditions.closeFinally(source, sourceFailure);
+                    CloseableKt.closeFinally(source, sourceFailure);
                 }
                 // The data is synced to disk before it is checked, so the hash is computed over
                 // what is actually stored.
@@ -251,30 +255,29 @@ public final class DownloadManager {
                 streamFailure = t;
                 throw t;
             } finally {
-                Preconditions.closeFinally(stream, streamFailure);
+                CloseableKt.closeFinally(stream, streamFailure);
             }
             // This catches a pause or cancel that was requested during the final read, after the
             // loop has already ended.
-            if (flags.requestPause || flags.requestCancel) {
+            if (flags.paused || flags.cancelled) {
                 throw new CancellationException("interrupted by user");
             }
             long length = file.length();
             manager.updateState(DownloadEntry.copy$default(entry, DownloadStatus.VERIFYING, 1.0F, length, total > 0L ? total : length, null, null, 129151));
             if (!isValidFile(entry, file)) {
                 file.delete();
-                String message = !StringUtils.isBlank(entry.sha256)
+                String message = !StringsKt.isBlank(entry.sha256)
                         ? "Downloaded file failed its SHA-256 checksum. Please try again."
                         : "Downloaded file is not a valid APK. Please try again.";
                 throw new IOException(message);
             }
-            // The entry is returned still marked DOWNLOADING at full progress; the finished state
-            // is left to the caller.
-            return DownloadEntry.copy$default(entry, DownloadStatus.DOWNLOADING, 1.0F, length, total > 0L ? total : length, null, null, 129151);
+            // The verified entry is returned READY at full progress; the caller stores it.
+            return DownloadEntry.copy$default(entry, DownloadStatus.READY, 1.0F, length, total > 0L ? total : length, null, null, 129151);
         } catch (Throwable t) {
             responseFailure = t;
             throw t;
         } finally {
-            Preconditions.closeFinally(response, responseFailure);
+            CloseableKt.closeFinally(response, responseFailure);
         }
     }
 
@@ -297,7 +300,7 @@ public final class DownloadManager {
     public static final void redownload(DownloadManager manager, DownloadEntry entry) {
         App app = new App(entry.slug, entry.appName, entry.packageName, null, entry.versionName, entry.versionCode, null,
                 entry.totalBytes, false, false, false, null, null, null, null, 0, entry.apkUrl, null, entry.iconUrl,
-                null, null, null, null, null, 0, entry.sha256, null, null, null, null, 1039859528, null);
+                null, null, null, null, null, 0, entry.sha256, null, null, null, null);
         deleteFiles(entry);
         manager.downloads.remove(entry.slug);
         manager.publishState();
@@ -314,10 +317,10 @@ public final class DownloadManager {
         if (current == null) {
             current = entry;
         }
-        if (flags.requestCancel) {
+        if (flags.cancelled) {
             manager.updateState(DownloadEntry.copy$default(entry, DownloadStatus.CANCELLED, 0.0F, 0L, 0L, null, null, 130943));
             deleteFiles(entry);
-        } else if (flags.requestPause) {
+        } else if (flags.paused) {
             long downloaded = current.downloadedBytes;
             long total = current.totalBytes;
             manager.updateState(DownloadEntry.copy$default(current, DownloadStatus.PAUSED, total > 0L ? (float) downloaded / total : 0.0F, downloaded, 0L, null, null, 130175));
@@ -355,16 +358,16 @@ public final class DownloadManager {
     }
 
     public static final void logDownloaded(DownloadManager manager, DownloadEntry entry) {
-        AnalyticsTracker.logDownload(entry.packageName, entry.fromVersionCode, entry.versionCode, entry.getHasFiles() ? "split" : "full", entry.totalBytes, "downloaded");
+        AnalyticsTracker.logDownload(manager.marketApi, manager.appScope, entry.packageName, entry.fromVersionCode, entry.versionCode, entry.getHasFiles() ? "split" : "full", entry.totalBytes, "downloaded");
     }
 
     /**
      * Always writes the file from byte 0, with no resume. When the length is unknown, the current
      * length of the file stands in as the total.
      */
-    public static final void downloadAndVerify(DownloadManager manager, String url, File file, String sha256, DownloadFlags flags, ProgressListener onProgress) {
+    public static final void downloadAndVerify(DownloadManager manager, String url, File file, String sha256, DownloadFlags flags, Function1 onProgress) {
         try {
-            if (StringUtils.isBlank(url)) {
+            if (StringsKt.isBlank(url)) {
                 throw new IOException("Missing download URL");
             }
             Request.Builder builder = new Request.Builder().url(url).get();
@@ -394,7 +397,7 @@ public final class DownloadManager {
                             if (read == -1) {
                                 break;
                             }
-                            if (flags.requestPause || flags.requestCancel) {
+                            if (flags.paused || flags.cancelled) {
                                 throw new CancellationException("interrupted by user");
                             }
                             stream.write(buffer, 0, read);
@@ -410,7 +413,7 @@ public final class DownloadManager {
                         sourceFailure = t;
                         throw t;
                     } finally {
-                        Preconditions.closeFinally(source, sourceFailure);
+                        CloseableKt.closeFinally(source, sourceFailure);
                     }
                     stream.flush();
                     stream.getFD().sync();
@@ -418,7 +421,7 @@ public final class DownloadManager {
                     streamFailure = t;
                     throw t;
                 } finally {
-                    Preconditions.closeFinally(stream, streamFailure);
+                    CloseableKt.closeFinally(stream, streamFailure);
                 }
                 // A file that fails the check is deleted before ChecksumMismatchException is
                 // thrown.
@@ -430,7 +433,7 @@ public final class DownloadManager {
                 responseFailure = t;
                 throw t;
             } finally {
-                Preconditions.closeFinally(response, responseFailure);
+                CloseableKt.closeFinally(response, responseFailure);
             }
         } catch (Throwable t) {
             // Checked exceptions are rethrown unchanged without being declared; this includes the
@@ -442,12 +445,12 @@ public final class DownloadManager {
     /**
      * An unknown slug or an out-of-range index is ignored.
      */
-    public static final void updatePart(DownloadManager manager, String slug, int index, Transform transform) {
+    public static final void updatePart(DownloadManager manager, String slug, int index, Function1 transform) {
         DownloadEntry entry = (DownloadEntry) manager.downloads.get(slug);
         if (entry != null) {
             List files = entry.getFiles();
             if (index >= 0 && index < files.size()) {
-                ArrayList updated = ListUtils.toMutableList(files);
+                ArrayList updated = new ArrayList(files);
                 updated.set(index, transform.invoke(updated.get(index)));
                 // Totals are recomputed across all parts. For example, parts at
                 // 3,000,000/4,000,000 and 1,000,000/1,000,000 give 4,000,000/5,000,000, a progress
@@ -472,9 +475,8 @@ public final class DownloadManager {
             // For split entries, filePath is the parts directory. Each walked file is deleted, and
             // a file that is already gone counts as deleted.
             if (entry.getHasFiles()) {
-                TraversalOrder order = TraversalOrder.BOTTOM_UP;
-                FileWalker walker = new FileWalker(file);
-                FileIterator iterator = new FileTreeIterator(walker);
+                FileTreeWalk walker = FilesKt.walkBottomUp(file);
+                Iterator<File> iterator = walker.iterator();
                 boolean deleted = true;
                 while (iterator.hasNext()) {
                     File child = (File) iterator.next();
@@ -493,13 +495,13 @@ public final class DownloadManager {
         if (file.isFile() && file.length() > 0L) {
             boolean matches;
             try {
-                if (!StringUtils.isBlank(sha256)) {
+                if (!StringsKt.isBlank(sha256)) {
                     String actual = sha256Hex(file);
                     // The expected hash is trimmed and lowercased so it compares against the
                     // lowercase hex digest. A null digest from an unreadable file fails the
                     // comparison.
-                    String expected = StringUtils.trim(sha256).toString().toLowerCase(Locale.ROOT);
-                    matches = Preconditions.areEqual(actual, expected);
+                    String expected = StringsKt.trim((CharSequence) sha256).toString().toLowerCase(Locale.ROOT);
+                    matches = Intrinsics.areEqual(actual, expected);
                 } else {
                     matches = hasZipHeader(file);
                 }
@@ -520,10 +522,10 @@ public final class DownloadManager {
         if (file.isFile() && file.length() > 0L) {
             boolean matches;
             try {
-                if (!StringUtils.isBlank(entry.sha256)) {
+                if (!StringsKt.isBlank(entry.sha256)) {
                     String actual = sha256Hex(file);
-                    String expected = StringUtils.trim(entry.sha256).toString().toLowerCase(Locale.ROOT);
-                    matches = Preconditions.areEqual(actual, expected);
+                    String expected = StringsKt.trim((CharSequence) entry.sha256).toString().toLowerCase(Locale.ROOT);
+                    matches = Intrinsics.areEqual(actual, expected);
                 } else {
                     matches = hasZipHeader(file);
                 }
@@ -556,10 +558,10 @@ public final class DownloadManager {
                 failure = t;
                 throw t;
             } finally {
-                Preconditions.closeFinally(stream, failure);
+                CloseableKt.closeFinally(stream, failure);
             }
             byte[] hash = digest.digest();
-            return ArrayUtils.joinToString(hash, "", null, null, HexByteFormatter.INSTANCE, 30);
+            return ArraysKt.joinToString(hash, "", "", "", -1, "...", (Function1) DownloadStateLambda.HEX_BYTE);
         } catch (Throwable e) {
             return null;
         }
@@ -641,12 +643,12 @@ public final class DownloadManager {
                     break;
             }
         }
-        MarketplaceScreen.launch(this.appScope, null, 0, new DownloadManager$startDownload$2(this, id, null), 3);
+        DownloadLaunches.launchTrackDownload(this, id);
     }
 
     public final void publishState() {
-        Map map = MapUtils.toMap(this.downloads);
-        this.scope.setData(map);
+        Map<String, DownloadEntry> map = MapsKt.toMap(this.downloads);
+        this.scope.setValue(map);
     }
 
     public final void restartDownload(App app, int fromVersionCode) {
@@ -668,15 +670,17 @@ public final class DownloadManager {
         // same slug.
         DownloadFlags downloadFlags = new DownloadFlags();
         this.partJobs.put(entry.slug, downloadFlags);
-        StandaloneJob job = MarketplaceScreen.launch(this.appScope, null, 0, new DownloadManager$launchDownload$1(entry, downloadFlags, this, null), 3);
+        Job job = DownloadLaunches.launchDownloadJob(this, entry, downloadFlags);
         this.jobs.put(entry.slug, job);
+        ensureServiceStarted(this, entry);
     }
 
     public final void launchMultiPartDownload(DownloadEntry entry) {
         DownloadFlags downloadFlags = new DownloadFlags();
         this.partJobs.put(entry.slug, downloadFlags);
-        StandaloneJob job = MarketplaceScreen.launch(this.appScope, null, 0, new DownloadManager$launchMultiPartDownload$1(entry, downloadFlags, this, null), 3);
+        Job job = DownloadLaunches.launchPartsJob(this, entry, downloadFlags);
         this.jobs.put(entry.slug, job);
+        ensureServiceStarted(this, entry);
     }
 
     public final void stopServiceIfIdle() {
@@ -704,8 +708,8 @@ public final class DownloadManager {
     public final void saveState() {
         try {
             Collection collectionValues = this.downloads.values();
-            String json = this.gson.toJson(ListUtils.toList(collectionValues));
-            MarketplaceDetailScreen.writeText(this.stateFile, json);
+            String json = this.gson.toJson(CollectionsKt.toList(collectionValues));
+            FilesKt.writeText(this.stateFile, json, Charsets.UTF_8);
         } catch (Exception e) {
         }
     }
@@ -798,14 +802,30 @@ public final class DownloadManager {
             total += ((DownloadFile) it.next()).sizeBytes;
         }
         Iterable files2 = download.getFiles();
-        ArrayList files3 = new ArrayList(SizeUtils.defaultSize(files2));
+        ArrayList files3 = new ArrayList(download.getFiles().size());
         for (DownloadFile downloadFile : (Iterable<DownloadFile>) files2) {
-            files3.add(DownloadFile.copy(downloadFile, 0L, DownloadStatus.QUEUED));
+            files3.add(DownloadFile.copy$default(downloadFile, 0L, DownloadStatus.QUEUED));
         }
         DownloadEntry downloadEntryCopy$default = DownloadEntry.copy$default(download, DownloadStatus.QUEUED, 0.0F, 0L, total, null, files3, 104575);
         new File(downloadEntryCopy$default.filePath).mkdirs();
         updateState(downloadEntryCopy$default);
         launchMultiPartDownload(downloadEntryCopy$default);
+    }
+
+    /**
+     * Every download is launched as soon as it is queued, so no entry waits for an earlier one to
+     * finish and there is nothing to advance here.
+     */
+    public final void processQueue() {
+    }
+
+    /** Hands each finished download that still waits for its install to callback. */
+    public final void retryPending(Function1<DownloadEntry, Unit> callback) {
+        for (DownloadEntry entry : this.downloads.values()) {
+            if (entry.state == DownloadStatus.READY) {
+                callback.invoke(entry);
+            }
+        }
     }
 
     @SuppressWarnings("unchecked")

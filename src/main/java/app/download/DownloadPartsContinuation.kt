@@ -12,11 +12,11 @@ suspend fun downloadPartsContinuation(task: DownloadEntry, cancelToken: Download
         state = DownloadStatus.DOWNLOADING,
         error = null
     ))
-    manager.publishState(task)
+    manager.publishState()
 
     try {
         try {
-            val files = task.files()
+            val files = task.files
             val totalSize = files.sumOf { it.sizeBytes }
             // Floored at 1 so an empty or zero-size part list still finishes with nonzero totals.
             // For example, no parts gives downloadedBytes = totalBytes = 1.
@@ -31,16 +31,17 @@ suspend fun downloadPartsContinuation(task: DownloadEntry, cancelToken: Download
                 val file = File(part.filePath)
 
                 // Parts already downloaded and intact are skipped
-                if (part.state == DownloadStatus.READY && manager.verifyChecksum(file, part.sha256)) {
+                if (part.state == DownloadStatus.READY && DownloadManager.matchesChecksum(file, part.sha256)) {
                     return@forEachIndexed
                 }
 
                 // The part is reset to 0 bytes first, so a retried part restarts its count.
-                manager.updatePart(slug, index, DownloadStateLambda.MARK_DOWNLOADING)
+                DownloadManager.updatePart(manager, slug, index, DownloadStateLambda.MARK_DOWNLOADING)
 
                 val progressReporter = ProgressReporterLambda(manager, task, index)
 
-                manager.downloadAndVerify(
+                DownloadManager.downloadAndVerify(
+                    manager,
                     part.url,
                     file,
                     part.sha256,
@@ -48,7 +49,7 @@ suspend fun downloadPartsContinuation(task: DownloadEntry, cancelToken: Download
                     progressReporter
                 )
 
-                manager.updatePart(slug, index, DownloadStateLambda.MARK_READY)
+                DownloadManager.updatePart(manager, slug, index, DownloadStateLambda.MARK_READY)
             }
 
             if (cancelToken.paused || cancelToken.cancelled) {
@@ -66,22 +67,22 @@ suspend fun downloadPartsContinuation(task: DownloadEntry, cancelToken: Download
                 error = null
             )
             manager.updateState(finalized)
-            manager.showCompleteNotification(finalized)
-            manager.reportDownloadEvent(finalized)
+            DownloadManager.showCompleteNotification(manager, finalized)
+            DownloadManager.logDownloaded(manager, finalized)
         } catch (ce: CancellationException) {
-            manager.handleCancellation(task, cancelToken)
+            DownloadManager.onInterrupted(manager, task, cancelToken)
         } catch (e: Exception) {
             if (cancelToken.cancelled) {
                 manager.updateState(task.copy(state = DownloadStatus.CANCELLED))
                 // Deletes every file of the task, not just the current part.
-                manager.deleteDownloadFiles(task)
-            } else if (e is SplitCorruptedException) {
-                manager.showFailureNotification(slug, task.appName, "Split download corrupted \u2014 downloading full version")
-                manager.downloadFullVersion(task)
+                DownloadManager.deleteFiles(task)
+            } else if (e is ChecksumMismatchException) {
+                DownloadManager.showFailureNotification(manager, slug, task.appName, "Split download corrupted \u2014 downloading full version")
+                DownloadManager.redownload(manager, task)
             } else {
                 val msg = e.message
                 manager.updateState(task.copy(state = DownloadStatus.FAILED, error = msg ?: "Download failed"))
-                manager.showFailureNotification(slug, task.appName, e.message ?: "Download failed")
+                DownloadManager.showFailureNotification(manager, slug, task.appName, e.message ?: "Download failed")
             }
         }
     } finally {

@@ -8,7 +8,7 @@ class ProgressReporterLambda(
     override fun invoke(p1: Any?): Any? {
         // Receives the running byte count and stores it on part partIndex of task.slug.
         val bytes = (p1 as Number).toLong()
-        manager.updatePart(task.slug, partIndex, ProgressUpdateLambda(bytes))
+        DownloadManager.updatePart(manager, task.slug, partIndex, ProgressUpdateLambda(bytes))
         return Unit
     }
 }

@@ -5,6 +5,7 @@ import com.renroro.apps.data.model.App
 import com.renroro.apps.data.model.Category
 import com.renroro.apps.data.model.UpdateCheckRequest
 import com.renroro.apps.data.model.UpdateCheckResponse
+import com.renroro.apps.data.model.VersionInfo
 import com.renroro.apps.data.remote.MarketApi
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -253,7 +254,7 @@ class AppRepository(
 
     // ── Version check ─────────────────────────────────────────────────────────
 
-    suspend fun fetchVersion(id: String): String? {
+    suspend fun fetchVersion(id: String): VersionInfo? {
         return try {
             api.version(id).version
         } catch (_: Exception) {
@@ -263,17 +264,15 @@ class AppRepository(
 
     // ── Update check ──────────────────────────────────────────────────────────
 
-    private suspend fun requestUpdateCheck(pkg: String, installedCode: Int): UpdateCheckResponse? {
+    suspend fun requestUpdateCheck(pkg: String, installedCode: Int): UpdateCheckResponse? {
         if (pkg.isBlank()) return null
         return try {
             val result = api.updateCheck(
                 UpdateCheckRequest(
-                    package_name = pkg,
-                    version_code = installedCode,
-                    market_version = "1.3.0",
-                    platform = DeviceAbi.platform(),
-                    device_id = DeviceAbi.deviceId(context),
-                    language = runCatching { java.util.Locale.getDefault().language }
+                    packageName = pkg,
+                    versionCode = installedCode,
+                    abi = DeviceAbi.primary(),
+                    locale = runCatching { java.util.Locale.getDefault().language }
                         .getOrNull().orEmpty().lowercase()
                 )
             )

@@ -6,6 +6,6 @@ package app.repository
 internal class SettingsSyncCoroutine internal constructor(private val source: AppRepository) {
     suspend operator fun invoke() {
         // Suspends until the refresh finishes; any exception reaches the caller uncaught.
-        source.internalRefresh()
+        source.refreshApps()
     }
 }

@@ -2,10 +2,8 @@ package com.renroro.apps.di;
 
 import android.util.Log;
 
-import concurrent.ExceptionKey;
-
-import coroutines.AbstractCoroutineContextElement;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
@@ -14,7 +12,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
  * not rethrow, so the process keeps running.
  */
 public final class AppModule$provideAppScope$$inlined$CoroutineExceptionHandler$1 extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
-    public AppModule$provideAppScope$$inlined$CoroutineExceptionHandler$1(ExceptionKey key) {
+    public AppModule$provideAppScope$$inlined$CoroutineExceptionHandler$1(CoroutineExceptionHandler.Key key) {
         super(key);
     }
 

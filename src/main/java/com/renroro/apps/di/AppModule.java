@@ -4,11 +4,14 @@ import android.content.Context;
 
 import com.renroro.apps.data.remote.MarketApi;
 
-import concurrent.CoroutineScope;
-import concurrent.DispatcherProvider;
-import concurrent.ExceptionKey;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
-import coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 import dagger.Module;
 import dagger.Provides;
@@ -23,9 +26,6 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import support.ScopeFactory;
-
-import util.Preconditions;
 
 /**
  * Singleton-component bindings for networking and the background coroutine scope.
@@ -46,28 +46,28 @@ public final class AppModule {
 
     @Provides
     public final Retrofit provideRetrofit(OkHttpClient client) {
-        Preconditions.checkNotNullParameter(client, "client");
+        Intrinsics.checkNotNullParameter(client, "client");
         // Retrofit requires the base URL to end with a slash, and MarketApi paths resolve against
-        // it.
-        Retrofit retrofitBuild = new Retrofit.Builder().baseUrl("https://acmestore.example/api/").client(client).addConverterFactory(GsonConverterFactory.create()).build();
-        Preconditions.checkNotNullExpressionValue(retrofitBuild, "build(...)");
+        // it. The system property renroro.api.url points the app at another server.
+        Retrofit retrofitBuild = new Retrofit.Builder().baseUrl(System.getProperty("renroro.api.url", "https://acmestore.example/api/")).client(client).addConverterFactory(GsonConverterFactory.create()).build();
+        Intrinsics.checkNotNullExpressionValue(retrofitBuild, "build(...)");
         return retrofitBuild;
     }
 
     @Provides
     public final MarketApi provideMarketApi(Retrofit retrofit) {
-        Preconditions.checkNotNullParameter(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         Object objCreate = retrofit.create(MarketApi.class);
-        Preconditions.checkNotNullExpressionValue(objCreate, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(objCreate, "create(...)");
         return (MarketApi) objCreate;
     }
 
     @Provides
     public final CoroutineScope provideAppScope(@ApplicationContext Context context) {
-        Preconditions.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The supervisor job stops one failing child from cancelling the others. Uncaught failures
         // go to the handler, which only logs them.
-        CoroutineContext buildContext = ScopeFactory.createSupervisorJob().plus(DispatcherProvider.DEFAULT).plus(new AppModule$provideAppScope$$inlined$CoroutineExceptionHandler$1(ExceptionKey.INSTANCE));
-        return ScopeFactory.createScope(buildContext);
+        CoroutineContext buildContext = SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault()).plus(new AppModule$provideAppScope$$inlined$CoroutineExceptionHandler$1(CoroutineExceptionHandler.Key));
+        return CoroutineScopeKt.CoroutineScope(buildContext);
     }
 }

@@ -2,21 +2,21 @@ package com.renroro.apps.di;
 
 import android.content.Context;
 
-import concurrent.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import inject.Provider;
+import dagger.internal.Factory;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the app coroutine scope. Each get() calls the module again and builds a new scope.
  */
-public final class AppModule_ProvideAppScopeFactory implements Provider {
-    private final InstanceProvider contextProvider;
+public final class AppModule_ProvideAppScopeFactory implements Factory {
+    private final Provider contextProvider;
 
-    public AppModule_ProvideAppScopeFactory(InstanceProvider contextProvider) {
+    public AppModule_ProvideAppScopeFactory(Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -25,7 +25,7 @@ public final class AppModule_ProvideAppScopeFactory implements Provider {
         return provideAppScope((Context) contextProvider.get());
     }
 
-    public static AppModule_ProvideAppScopeFactory create(InstanceProvider contextProvider) {
+    public static AppModule_ProvideAppScopeFactory create(Provider contextProvider) {
         return new AppModule_ProvideAppScopeFactory(contextProvider);
     }
 

@@ -2,22 +2,22 @@ package com.renroro.apps.di;
 
 import com.renroro.apps.data.remote.MarketApi;
 
-import inject.Provider;
+import dagger.internal.Factory;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for MarketApi. Each get() asks Retrofit to create a fresh proxy from the current
  * provider value.
  */
-public final class AppModule_ProvideMarketApiFactory implements Provider {
-    private final InstanceProvider retrofitProvider;
+public final class AppModule_ProvideMarketApiFactory implements Factory {
+    private final Provider retrofitProvider;
 
-    public AppModule_ProvideMarketApiFactory(InstanceProvider retrofitProvider) {
+    public AppModule_ProvideMarketApiFactory(Provider retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
@@ -26,7 +26,7 @@ public final class AppModule_ProvideMarketApiFactory implements Provider {
         return provideMarketApi((Retrofit) retrofitProvider.get());
     }
 
-    public static AppModule_ProvideMarketApiFactory create(InstanceProvider retrofitProvider) {
+    public static AppModule_ProvideMarketApiFactory create(Provider retrofitProvider) {
         return new AppModule_ProvideMarketApiFactory(retrofitProvider);
     }
 

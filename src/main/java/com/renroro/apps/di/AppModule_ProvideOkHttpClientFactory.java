@@ -1,15 +1,15 @@
 package com.renroro.apps.di;
 
-import inject.Provider;
+import dagger.internal.Factory;
 
 import okhttp3.OkHttpClient;
 
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the OkHttpClient. It has no dependencies, so one shared factory instance is enough.
  */
-public final class AppModule_ProvideOkHttpClientFactory implements Provider {
+public final class AppModule_ProvideOkHttpClientFactory implements Factory {
     @Override
     public OkHttpClient get() {
         return provideOkHttpClient();

@@ -1,22 +1,22 @@
 package com.renroro.apps.di;
 
-import inject.Provider;
+import dagger.internal.Factory;
 
 import okhttp3.OkHttpClient;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for Retrofit. Each get() pulls a client from the provider and builds a new instance.
  */
-public final class AppModule_ProvideRetrofitFactory implements Provider {
-    private final InstanceProvider clientProvider;
+public final class AppModule_ProvideRetrofitFactory implements Factory {
+    private final Provider clientProvider;
 
-    public AppModule_ProvideRetrofitFactory(InstanceProvider clientProvider) {
+    public AppModule_ProvideRetrofitFactory(Provider clientProvider) {
         this.clientProvider = clientProvider;
     }
 
@@ -25,7 +25,7 @@ public final class AppModule_ProvideRetrofitFactory implements Provider {
         return provideRetrofit((OkHttpClient) clientProvider.get());
     }
 
-    public static AppModule_ProvideRetrofitFactory create(InstanceProvider clientProvider) {
+    public static AppModule_ProvideRetrofitFactory create(Provider clientProvider) {
         return new AppModule_ProvideRetrofitFactory(clientProvider);
     }
 

@@ -24,7 +24,7 @@ import app.download.DownloadEntry
 import app.download.DownloadFile
 import app.download.DownloadManager
 import app.download.DownloadStatus
-import installer.InstallHelper
+import install.InstallHelper
 import java.io.File
 import java.io.FileInputStream
 import javax.inject.Inject
@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.repository.AppRepository
 import app.repository.SettingsStore
-import repository.dataStore
+import app.repository.dataStore
 
 @HiltViewModel
 class MarketplaceViewModel @Inject constructor(
@@ -87,7 +87,7 @@ class MarketplaceViewModel @Inject constructor(
     fun cancel(slug: String) {
         // The flag is set before the job is cancelled, so the stopped job can tell a cancel from a
         // pause.
-        downloadManager.controls[slug]?.cancelled = true
+        downloadManager.partJobs[slug]?.cancelled = true
         downloadManager.jobs[slug]?.cancel()
         // Files are deleted and the entry removed here only for READY or PAUSED entries. Running
         // entries are only flagged and their jobs cancelled.
@@ -95,7 +95,7 @@ class MarketplaceViewModel @Inject constructor(
     }
     fun pause(slug: String) {
         // Same order as cancel, but marks the stop as a pause so the entry can be resumed.
-        downloadManager.controls[slug]?.paused = true
+        downloadManager.partJobs[slug]?.paused = true
         downloadManager.jobs[slug]?.cancel()
     }
     fun resume(slug: String) = downloadManager.resume(slug)
@@ -109,7 +109,7 @@ class MarketplaceViewModel @Inject constructor(
         val file = File(entry.filePath)
         // Verification runs before the existence check. A file that fails it is deleted and the
         // entry dropped, with state published and saved, so the UI and the persisted list agree.
-        if (!DownloadManager.verifyFile(entry, file)) {
+        if (!DownloadManager.isValidFile(entry, file)) {
             file.delete()
             downloadManager.downloads.remove(slug)
             downloadManager.publishState()
@@ -159,7 +159,7 @@ class MarketplaceViewModel @Inject constructor(
                     downloadManager.saveState()
                 }
                 DownloadStatus.FAILED -> {
-                    downloadManager.resume(slug)
+                    downloadManager.retry(slug, app)
                     return@launch
                 }
                 DownloadStatus.PAUSED -> {
@@ -180,13 +180,13 @@ class MarketplaceViewModel @Inject constructor(
 
             val partFiles = updateReq.splitFiles.map { f ->
                 DownloadFile(
-                    nameSafe = f.nameSafe,
-                    urlSafe = f.urlSafe,
-                    targetPath = java.io.File(targetDir, f.nameSafe).absolutePath,
-                    sha256Safe = f.sha256Safe,
-                    sizeBytes = f.sizeBytes,
-                    downloadedBytes = 0L,
-                    status = DownloadStatus.QUEUED
+                    f.nameSafe,
+                    f.urlSafe,
+                    java.io.File(targetDir, f.nameSafe).absolutePath,
+                    f.sha256Safe,
+                    f.sizeBytes,
+                    0L,
+                    DownloadStatus.QUEUED
                 )
             }
 
@@ -198,13 +198,13 @@ class MarketplaceViewModel @Inject constructor(
             // For example, parts of 10, 2 and 1 MB give totalBytes of 13 MB.
             val totalBytes = partFiles.sumOf { it.sizeBytes }
             val entry = DownloadEntry(
-                slug = slug, appName = app.displayName, packageName = app.pkg,
-                iconUrl = app.iconUrl, apkUrl = app.apkUrl,
-                versionName = updateReq.latestVersionName.ifBlank { app.versionSafe },
-                versionCode = updateReq.latestVersionCode, totalBytes = totalBytes,
-                filePath = targetDir.absolutePath,
-                sha256 = app.sha256Safe, files = partFiles,
-                updateType = "split", fromVersionCode = installedVersion ?: 0
+                slug, app.displayName, app.pkg,
+                app.iconUrl, app.apkUrl,
+                updateReq.latestVersionName.ifBlank { app.versionSafe },
+                updateReq.latestVersionCode, DownloadStatus.QUEUED, 0f, 0L, totalBytes,
+                targetDir.absolutePath,
+                app.sha256Safe, null, partFiles,
+                "split", installedVersion ?: 0
             )
             downloadManager.updateState(entry)
             // The parts job runs on the manager's appScope instead of viewModelScope, so clearing
@@ -212,9 +212,9 @@ class MarketplaceViewModel @Inject constructor(
             // works on the instance that updateState stored.
             downloadManager.appScope.launch {
                 val updated = downloadManager.downloads[slug]
-                if (updated != null) downloadManager.launchSplitParts(updated)
+                if (updated != null) downloadManager.launchMultiPartDownload(updated)
             }
-            downloadManager.notifyQueued(entry)
+            DownloadManager.ensureServiceStarted(downloadManager, entry)
         }
     }
 
@@ -312,7 +312,7 @@ class MarketplaceViewModel @Inject constructor(
     fun installSplit(slug: String): Boolean {
         val entry = downloadManager.downloads[slug] ?: return false
         if (!entry.hasFiles || !DownloadManager.arePartsValid(entry)) return false
-        val apks = entry.files.map { File(it.targetPath) }
+        val apks = entry.files.map { File(it.filePath) }
         val abi = DeviceAbi.primary()
         val context = downloadManager.installHelper.context
         if (apks.isEmpty()) return false
@@ -356,11 +356,12 @@ class MarketplaceViewModel @Inject constructor(
                 .putExtra("method", "split").putExtra("abi", abi)
             // sessionId is used as the request code so each session gets its own PendingIntent.
             // With FLAG_UPDATE_CURRENT, a shared request code would overwrite the extras of
-            // another pending install.
+            // another pending install. The installer adds its status as fill-in extras, which
+            // only a mutable PendingIntent accepts.
             session.commit(
                 PendingIntent.getBroadcast(
                     context, sessionId, intent,
-                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                    PendingIntent.FLAG_UPDATE_CURRENT or (if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_MUTABLE else 0)
                 ).intentSender
             )
             true

@@ -1,0 +1,7 @@
+package com.renroro.apps
+
+import androidx.compose.runtime.Composable
+
+@Composable
+fun MainContent(activity: MainActivity) {
+}
