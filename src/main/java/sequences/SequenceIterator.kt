@@ -10,22 +10,32 @@ import java.util.NoSuchElementException
  */
 public class SequenceIterator<T : Any> : Iterator<T> {
     val kind: Int
-    val source: WithInverse<T>
+    // The drop/take kind's underlying sequence, or the generator's seed function.
+    val source: Any
     var current: Any? = null
 
     // Generator: -2 not started, -1 next value pending, 0 exhausted, 1 value ready.
     // Drop/take: number of elements consumed from the underlying iterator.
     var state: Int = 0
 
-    public constructor(source: DropTakeSequence<T>) {
+    // Generator: the function that computes each value from the previous one.
+    lateinit var getNextValue: (T) -> T?
+    // Drop/take: the first position returned and the position where the elements end.
+    var startIndex: Int = 0
+    var count: Int = 0
+
+    public constructor(source: Sequence<T>, startIndex: Int, count: Int) {
         this.kind = 1
         this.source = source
-        this.current = source.sequence.iterator()
+        this.current = source.iterator()
+        this.startIndex = startIndex
+        this.count = count
     }
 
-    public constructor(source: GeneratorSequence<T>) {
+    public constructor(source: () -> T?, getNextValue: (T) -> T?) {
         this.kind = 0
         this.source = source
+        this.getNextValue = getNextValue
         this.state = -2
     }
 
@@ -39,7 +49,7 @@ public class SequenceIterator<T : Any> : Iterator<T> {
             }
             else -> {
                 skipToStart()
-                return state < (source as DropTakeSequence<T>).count && (current as Iterator<*>).hasNext()
+                return state < count && (current as Iterator<*>).hasNext()
             }
         }
     }
@@ -59,7 +69,7 @@ public class SequenceIterator<T : Any> : Iterator<T> {
             }
             else -> {
                 skipToStart()
-                if (state >= (source as DropTakeSequence<T>).count) {
+                if (state >= count) {
                     throw NoSuchElementException()
                 }
                 state++
@@ -72,7 +82,7 @@ public class SequenceIterator<T : Any> : Iterator<T> {
     fun computeNext() {
         // First call uses initial(), later ones feed back the last value; a null from either ends
         // the sequence, and state 0 is never recomputed.
-        val nextItem = if (state == -2) (source as GeneratorSequence<T>).initial() else (source as GeneratorSequence<T>).next(current!! as T)
+        val nextItem = if (state == -2) (source as () -> T?)() else getNextValue(current!! as T)
         current = nextItem
         state = (if (nextItem == null) 0 else 1)
     }
@@ -80,7 +90,7 @@ public class SequenceIterator<T : Any> : Iterator<T> {
     fun skipToStart() {
         // Drops up to startIndex elements once; state keeps counting them, so count acts as an end
         // position: startIndex 2, count 5 yields elements 2 to 4.
-        while (state < (source as DropTakeSequence<T>).startIndex && (current as Iterator<*>).hasNext()) {
+        while (state < startIndex && (current as Iterator<*>).hasNext()) {
             (current as Iterator<*>).next()
             state++
         }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.asStateFlow
 class AppRepository(
     private val api: MarketApi,
     private val installHelper: InstallHelper,
-    private val downloadManager: DownloadManager,
+    internal val downloadManager: DownloadManager,
     private val context: Context,
     private val appScope: CoroutineScope
 ) {
@@ -186,7 +186,7 @@ class AppRepository(
      * Also rebuilds installedVersions, so getInstalledVersionCode only reflects packages in the
      * current catalog as of the last prune.
      */
-    private fun pruneStaleDownloads() {
+    internal fun pruneStaleDownloads() {
         val installed = _apps.value
             .filter { it.pkg.isNotBlank() }
             .mapNotNull { app -> installHelper.installedVersionCode(app.pkg)?.let { app.pkg to it } }

@@ -1,7 +1,5 @@
 package app.repository
 
-import app.state.StateHolder
-
 /**
  * Collects the shared state flow into the repository; the collection never completes.
  */
@@ -11,6 +9,6 @@ internal class SettingsFlowCollector internal constructor(private val source: Ap
      * stop.
      */
     suspend operator fun invoke(): Nothing {
-        StateHolder.state.collect(source::updateUiIfNeeded)
+        source.downloadManager.installCompleted.collect { source.pruneStaleDownloads() }
     }
 }

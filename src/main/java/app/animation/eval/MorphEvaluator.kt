@@ -53,7 +53,7 @@ internal class MorphEvaluator constructor(private val type: Int) : TypeEvaluator
             for (i in start.indices) {
                 val node = start[i]
 
-                it[i].type = node.type
+                // The types already match: canMorph(cache, start) above compares each node's type.
 
                 for (j in node.params.indices)
                     // Each parameter is blended linearly: 10 to 20 at fraction 0.3 gives 13.

@@ -4,7 +4,10 @@ import java.util.NoSuchElementException
 
 @Suppress("UNCHECKED_CAST")
 internal class DelimitedRangeIterator(
-    private val sequence: DelimitedRanges
+    private val input: CharSequence,
+    private val startIndex: Int,
+    private val limit: Int,
+    private val getNextMatch: CharSequence.(currentIndex: Int) -> Pair<Int, Int>?
 ) : Iterator<IntRange> {
 
     /**
@@ -14,7 +17,7 @@ internal class DelimitedRangeIterator(
     private var nextState = -1
 
     private var nextRange: IntRange? = null
-    private var currentStartIndex: Int = sequence.startIndex.coerceIn(0, sequence.input.length)
+    private var currentStartIndex: Int = startIndex.coerceIn(0, input.length)
 
     private var nextSearchIndex: Int = currentStartIndex
 
@@ -27,15 +30,15 @@ internal class DelimitedRangeIterator(
         } else {
             // The counter only advances when limit is positive, so limit 2 gives at most two
             // ranges: the second call returns everything left from currentStartIndex.
-            if (sequence.limit > 0 && ++counter >= sequence.limit || nextSearchIndex > sequence.input.length) {
-                nextRange = currentStartIndex..sequence.input.lastIndex
+            if (limit > 0 && ++counter >= limit || nextSearchIndex > input.length) {
+                nextRange = currentStartIndex..input.lastIndex
                 // A negative search index makes the following calculateNext end the iteration.
                 nextSearchIndex = -1
             } else {
-                val match = sequence.getNextMatch.invoke(sequence.input, nextSearchIndex)
+                val match = getNextMatch.invoke(input, nextSearchIndex)
 
                 if (match == null) {
-                    nextRange = currentStartIndex..sequence.input.lastIndex
+                    nextRange = currentStartIndex..input.lastIndex
                     nextSearchIndex = -1
                 } else {
                     val (index, length) = match

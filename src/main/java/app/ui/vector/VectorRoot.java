@@ -8,6 +8,9 @@ import android.graphics.Path;
 import android.graphics.PathMeasure;
 import android.graphics.PorterDuff;
 import android.graphics.Shader;
+import androidx.collection.ArrayMap;
+import androidx.core.content.res.ComplexColorCompat;
+import androidx.core.graphics.PathParser;
 
 /**
  * Owns a vector drawing tree, its viewport and root alpha. The paths, matrix, measure and paints
@@ -33,12 +36,12 @@ public final class VectorRoot {
     public PathMeasure mPathMeasure = null;
     public final Path mPath;
     public String mRootName = null;
-    public final o.f_2 mVGTargetsMap;
+    public final ArrayMap<String, Object> mVGTargetsMap;
     public final Path mTempStrokePath;
     public Paint strokePaint = null;
 
     public VectorRoot() {
-        this.mVGTargetsMap = new o.f_2();
+        this.mVGTargetsMap = new ArrayMap<>();
         this.mRoot = new VectorGroup();
         this.mPath = new Path();
         this.mTempStrokePath = new Path();
@@ -92,9 +95,9 @@ public final class VectorRoot {
                 if (matrixScale != 0.0f) {
                     Path path = this.mPath;
                     path.reset();
-                    h0.f_2[] nodes = vectorPath.nodes;
+                    PathParser.PathDataNode[] nodes = vectorPath.nodes;
                     if (nodes != null) {
-                        h0.f_2.b(nodes, path);
+                        PathParser.nodesToPath(nodes, path);
                     }
                     Path renderPath = this.mTempStrokePath;
                     renderPath.reset();
@@ -131,17 +134,17 @@ public final class VectorRoot {
                             path.rLineTo(0.0f, 0.0f);
                         }
                         renderPath.addPath(path, matrix);
-                        g0.d_2 fillColor = vectorFullPath.fillColor;
+                        ComplexColorCompat fillColor = vectorFullPath.fillColor;
                         // Drawn only when there is a shader or a non-zero color, so fully
                         // transparent color 0 is skipped.
-                        if (fillColor.a != null || fillColor.c != 0) {
+                        if (fillColor.getShader() != null || fillColor.getColor() != 0) {
                             if (this.fillPaint == null) {
                                 Paint newFillPaint = new Paint(1);
                                 this.fillPaint = newFillPaint;
                                 newFillPaint.setStyle(Paint.Style.FILL);
                             }
                             Paint fill = this.fillPaint;
-                            Shader fillShader = fillColor.a;
+                            Shader fillShader = fillColor.getShader();
                             if (fillShader != null) {
                                 // The shader takes the path matrix so the gradient moves with the
                                 // path.
@@ -154,7 +157,7 @@ public final class VectorRoot {
                                 PorterDuff.Mode tintMode = VectorTint.DEFAULT_TINT_MODE;
                                 // Keeps RGB and scales only the color's alpha. For example, alpha
                                 // 200 with fillAlpha 0.5 gives 100.
-                                fill.setColor((fillColor.c & 0xffffff) | (((int) (Color.alpha(fillColor.c) * vectorFullPath.fillAlpha)) << 24));
+                                fill.setColor((fillColor.getColor() & 0xffffff) | (((int) (Color.alpha(fillColor.getColor()) * vectorFullPath.fillAlpha)) << 24));
                             }
                             // The paint is shared across paths, so the filter and shader are reset
                             // on every draw.
@@ -162,8 +165,8 @@ public final class VectorRoot {
                             renderPath.setFillType(vectorFullPath.fillType == 0 ? Path.FillType.WINDING : Path.FillType.EVEN_ODD);
                             canvas.drawPath(renderPath, fill);
                         }
-                        g0.d_2 strokeColor = vectorFullPath.strokeColor;
-                        if (strokeColor.a != null || strokeColor.c != 0) {
+                        ComplexColorCompat strokeColor = vectorFullPath.strokeColor;
+                        if (strokeColor.getShader() != null || strokeColor.getColor() != 0) {
                             if (this.strokePaint == null) {
                                 Paint newStrokePaint = new Paint(1);
                                 this.strokePaint = newStrokePaint;
@@ -181,8 +184,8 @@ public final class VectorRoot {
                                 stroke.setStrokeCap(cap);
                             }
                             stroke.setStrokeMiter(vectorFullPath.strokeMiterLimit);
-                            g0.d_2 strokeComplexColor = vectorFullPath.strokeColor;
-                            Shader strokeShader = strokeComplexColor.a;
+                            ComplexColorCompat strokeComplexColor = vectorFullPath.strokeColor;
+                            Shader strokeShader = strokeComplexColor.getShader();
                             if (strokeShader != null) {
                                 strokeShader.setLocalMatrix(matrix);
                                 stroke.setShader(strokeShader);
@@ -191,7 +194,7 @@ public final class VectorRoot {
                                 stroke.setShader(null);
                                 stroke.setAlpha(255);
                                 PorterDuff.Mode tintMode = VectorTint.DEFAULT_TINT_MODE;
-                                stroke.setColor((strokeComplexColor.c & 0xffffff) | (((int) (Color.alpha(strokeComplexColor.c) * vectorFullPath.strokeAlpha)) << 24));
+                                stroke.setColor((strokeComplexColor.getColor() & 0xffffff) | (((int) (Color.alpha(strokeComplexColor.getColor()) * vectorFullPath.strokeAlpha)) << 24));
                             }
                             stroke.setColorFilter(null);
                             // Width follows both the group scale and the smaller viewport scale.
@@ -231,7 +234,7 @@ public final class VectorRoot {
      * demand.
      */
     public VectorRoot(VectorRoot copy) {
-        this.mVGTargetsMap = new o.f_2(0);
+        this.mVGTargetsMap = new ArrayMap<>(0);
         this.mRoot = new VectorGroup(copy.mRoot, this.mVGTargetsMap);
         this.mPath = new Path(copy.mPath);
         this.mTempStrokePath = new Path(copy.mTempStrokePath);

@@ -1,15 +1,17 @@
 package app.work.worker
 
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.CoroutineWorker
+import androidx.work.ListenableWorker
 
-class WorkerRunSuspend(private val worker: CoroutineWorker) {
+class WorkerRunSuspend(private val worker: CoroutineWorker, private val future: CallbackToFutureAdapter.Completer<ListenableWorker.Result>) {
     // Completes the worker's future with the result of doWork, or with its failure.
     suspend fun run() {
         try {
             val input = worker.doWork()
-            worker.future.set(input)
+            future.set(input)
         } catch (t: kotlin.Throwable) {
-            worker.future.setException(t)
+            future.setException(t)
         }
     }
 }

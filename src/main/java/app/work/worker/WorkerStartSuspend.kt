@@ -1,12 +1,14 @@
 package app.work.worker
 
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.CoroutineWorker
+import androidx.work.ForegroundInfo
 
-class WorkerStartSuspend(private val owner: WorkerOwner, private val worker: CoroutineWorker) {
+class WorkerStartSuspend(private val owner: CallbackToFutureAdapter.Completer<ForegroundInfo>, private val worker: CoroutineWorker) {
     // Completes the owner's future with the worker's foreground info.
     suspend fun run() {
         val target = owner
         // A failure from getForegroundInfo escapes run rather than completing the future.
-        target.future.set(worker.getForegroundInfo())
+        target.set(worker.getForegroundInfo())
     }
 }
