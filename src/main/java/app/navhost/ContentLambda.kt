@@ -26,10 +26,10 @@ import app.ui.screens.CategoryTitleLambda
 import app.ui.screens.ColorsContent
 import app.ui.screens.MarketplaceActionLambda
 import screens.settingsTextButtonContent
-import theme.ColorTokens
-import theme.LocalMarketColors
-import theme.MarketShapes
-import theme.MarketTypography
+import app.ui.theme.ColorTokens
+import app.ui.theme.LocalMarketColors
+import app.ui.theme.MarketShapes
+import app.ui.theme.MarketTypography
 import widgets.CarouselButton
 
 // Composable body selected by [kind]; [first] and [second] hold the captured values of that body.

@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import app.theme.MarketColors
+import app.ui.theme.MarketColors
 import app.ui.screens.LibraryTitle
 import app.ui.screens.MarketplaceActionLambda
 import app.ui.screens.ScreenSectionLambda

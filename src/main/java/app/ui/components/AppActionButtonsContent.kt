@@ -17,8 +17,8 @@ internal class AppActionButtonsContent(
 ) {
     @Composable
     operator fun invoke() {
-        // Passes every field by position in AppActionButton's order, so constructor order must
-        // stay matched.
-        AppActionButton(action, uiState, modifier, width, enabled, onClick, onLongClick)
+        // width is the button's size (AppActionButton's height). AppActionButton has no enabled
+        // flag and no long press, so those two are not passed.
+        AppActionButton(action, uiState, modifier, height = width, onPrimary = onClick)
     }
 }

@@ -18,8 +18,8 @@ internal class AppCardActionsContent(
 ) {
     @Composable
     operator fun invoke() {
-        // Forwards all fields by position to AppCard; constructor order must stay in step with
-        // AppCard's parameters.
-        AppCard(app, action, uiState, onInstall, onOpen, onShare, modifier, enabled)
+        // A card tap opens the app and the button installs it. AppCard has no share or enabled
+        // slot, so those two are not passed.
+        AppCard(app, action, uiState, onClick = onOpen, onPrimary = onInstall, modifier = modifier)
     }
 }

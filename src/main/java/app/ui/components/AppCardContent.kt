@@ -20,6 +20,7 @@ import androidx.compose.ui.unit.sp
 import com.renroro.apps.data.model.App
 import com.renroro.apps.ui.viewmodel.AppAction
 import app.download.DownloadEntry
+import app.ui.theme.MarketColors
 
 internal class AppCardContent(
     val app: App,
@@ -37,14 +38,14 @@ internal class AppCardContent(
                 .padding(horizontal = 12.dp, vertical = 16.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            // Icon sits in a 96 dp box passed through clipRounded; on fallback, a brand icon is
+            // Icon sits in a 96 dp box clipped by SpacerHelper.clip; on fallback, a brand icon is
             // drawn from the display name.
-            marketImage(
+            MarketImage(
                 app.iconUrl,
                 app.displayName,
-                SpacerHelper.clipRounded(22, Modifier.size(96.dp)),
+                SpacerHelper.clip(22, Modifier.size(96.dp)),
                 ContentScale.Fit,
-                fallback = { AppCardNameContent(app)() },
+                fallbackContent = { AppCardNameContent(app)() },
             )
             Spacer(Modifier.height(10.dp))
             // Name, developer and meta each stay on one ellipsized line, so long values cannot
@@ -85,14 +86,14 @@ internal class AppCardContent(
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             )
-            SpacerHelper.spacer(12.dp, Modifier)
-            // Tap runs onInstall and long press runs onOpen; the button width is fixed at 36 dp.
+            SpacerHelper.height(12.dp, Modifier)
+            // Tap runs onInstall; the button is 36 dp tall. AppActionButton has no long press, so
+            // onOpen is not passed.
             AppActionButton(
                 action = action,
-                uiState = uiState,
-                width = 36.dp,
-                onClick = onInstall,
-                onLongClick = onOpen,
+                download = uiState,
+                height = 36.dp,
+                onPrimary = onInstall,
             )
         }
     }

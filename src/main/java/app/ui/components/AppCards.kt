@@ -40,12 +40,12 @@ import androidx.compose.ui.unit.sp
 import app.download.DownloadEntry
 import app.download.DownloadStatus
 import com.renroro.apps.data.model.App
-import com.renroro.apps.ui.theme.MarketColors
-import com.renroro.apps.ui.theme.MarketError
-import com.renroro.apps.ui.theme.MarketOnPrimary
-import com.renroro.apps.ui.theme.MarketPrimary
-import com.renroro.apps.ui.theme.MarketReadyContainer
-import com.renroro.apps.ui.theme.MarketReadyContent
+import app.ui.theme.MarketColors
+import app.ui.theme.MarketError
+import app.ui.theme.MarketOnPrimary
+import app.ui.theme.MarketPrimary
+import app.ui.theme.MarketReadyContainer
+import app.ui.theme.MarketReadyContent
 import com.renroro.apps.ui.viewmodel.AppAction
 
 /** Horizontal content padding shared by the action buttons. */
@@ -87,12 +87,12 @@ fun AppCard(
                 verticalAlignment = Alignment.Top,
                 horizontalArrangement = Arrangement.spacedBy(12.dp)
             ) {
-                AppIcon(
-                    iconUrl = app.iconUrl,
-                    displayName = app.displayName,
+                MarketImage(
+                    url = app.iconUrl,
+                    contentDescription = app.displayName,
                     modifier = Modifier.size(56.dp).clip(RoundedCornerShape(14.dp)),
                     contentScale = ContentScale.Fit,
-                    fallback = { Text(text = app.displayName.take(1), fontWeight = FontWeight.Bold) }
+                    fallbackContent = { Text(text = app.displayName.take(1), fontWeight = FontWeight.Bold) }
                 )
                 Column(
                     modifier = Modifier.weight(1f),
@@ -171,12 +171,12 @@ fun AppListRow(
     ) {
         // The icon uses the same 56dp size and 14dp corner as the card, so rows and cards line up
         // when shown together.
-        AppIcon(
-            iconUrl = app.iconUrl,
-            displayName = app.displayName,
+        MarketImage(
+            url = app.iconUrl,
+            contentDescription = app.displayName,
             modifier = Modifier.size(56.dp).clip(RoundedCornerShape(14.dp)),
             contentScale = ContentScale.Fit,
-            fallback = { Text(text = app.displayName.take(1), fontWeight = FontWeight.Bold) }
+            fallbackContent = { Text(text = app.displayName.take(1), fontWeight = FontWeight.Bold) }
         )
         Spacer(Modifier.width(12.dp))
         Column(modifier = Modifier.weight(1f)) {
@@ -438,12 +438,12 @@ fun CompactAppTile(
     ) {
         // The tile icon is larger, at 84dp with a 22dp corner, and the text below is centred to
         // match it.
-        AppIcon(
-            iconUrl = app.iconUrl,
-            displayName = app.displayName,
+        MarketImage(
+            url = app.iconUrl,
+            contentDescription = app.displayName,
             modifier = Modifier.size(84.dp).clip(RoundedCornerShape(22.dp)),
             contentScale = ContentScale.Fit,
-            fallback = { Text(text = app.displayName.take(1), fontWeight = FontWeight.Bold) }
+            fallbackContent = { Text(text = app.displayName.take(1), fontWeight = FontWeight.Bold) }
         )
         Spacer(Modifier.height(10.dp))
         Text(

@@ -11,6 +11,6 @@ internal class AppListRowNameContent(
     @Composable
     operator fun invoke() {
         // Fills its slot with a brand icon built from the display name.
-        brandAppIcon(Modifier.fillMaxSize(), app.displayName)
+        BrandAppIcon(app.displayName, Modifier.fillMaxSize())
     }
 }

@@ -19,8 +19,8 @@ internal class AppSectionContent(
 ) {
     @Composable
     operator fun invoke() {
-        // Forwards fields by position to AppListRow; a null downloadHint is passed through
-        // unchanged.
-        AppListRow(app, action, uiState, onInstall, onOpen, onShare, downloadHint, content, modifier)
+        // A row tap opens the app and the button installs it; AppListRow has no share slot. A null
+        // downloadHint is passed through unchanged.
+        AppListRow(app, action, uiState, onClick = onOpen, onPrimary = onInstall, subtitle = downloadHint, trailing = content, modifier = modifier)
     }
 }

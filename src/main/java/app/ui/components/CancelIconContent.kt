@@ -4,14 +4,15 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Cancel
 import androidx.compose.material3.Icon
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 import app.ui.theme.MarketColors
 
-public class CancelIconContent(val palette: MarketColors) : (Composer?, Int) -> Unit {
-    override fun invoke(composer: Composer?, changed: Int) {
+public class CancelIconContent(val palette: MarketColors) {
+    @Composable
+    operator fun invoke() {
         // Tint is read from the captured palette on every call; the description gives the icon an
         // accessible label.
         val tint = palette.iconTint

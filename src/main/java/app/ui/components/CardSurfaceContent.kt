@@ -1,14 +1,13 @@
 package app.ui.components
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 
 /**
  * Restart block for two card pieces; [mode] 0 holds a content lambda, 1 holds a shape.
  */
-public class CardSurfaceContent : (Composer?, Int) -> Unit {
+public class CardSurfaceContent {
     val mode: Int
     val modifier: Modifier
     val contentOrShape: Any
@@ -36,12 +35,11 @@ public class CardSurfaceContent : (Composer?, Int) -> Unit {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: Composer?, recomposeFlags: Int) {
+    @Composable
+    operator fun invoke() {
         when (mode) {
-            // recomposeFlags is ignored; the call is replayed with the captured changed mask,
-            // lowest bit set, and the original defaults.
-            0 -> bannerFallback(contentOrShape as () -> Unit, modifier, composer, updateChangedFlags(changed or 1), defaults)
-            else -> skeletonBox(modifier, contentOrShape as Shape, composer, updateChangedFlags(changed or 1), defaults)
+            0 -> BannerFallback(contentOrShape as () -> Unit, modifier)
+            else -> SkeletonBox(modifier, contentOrShape as Shape)
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.ui.components
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /**
@@ -12,15 +11,16 @@ class ComposableCall(
     val changedFlags: Int,
     val defaultFlags: Int,
     val type: Int
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) {
+) {
+    @Composable
+    operator fun invoke() {
         // Types 0 to 2 select a skeleton; any other value, not only 3, falls through to
-        // compactAppTileSkeleton. Bit 0 is always OR-ed into the stored flags.
+        // CompactAppTileSkeleton.
         when (type) {
-            0 -> appRowSkeleton(modifier = modifier, composer, updateChangedFlags(changedFlags or 1), defaultFlags)
-            1 -> bannerSkeleton(modifier = modifier, composer, updateChangedFlags(changedFlags or 1), defaultFlags)
-            2 -> categoryChipSkeleton(modifier = modifier, composer, updateChangedFlags(changedFlags or 1), defaultFlags)
-            else -> compactAppTileSkeleton(modifier = modifier, composer, updateChangedFlags(changedFlags or 1), defaultFlags)
+            0 -> AppRowSkeleton(modifier = modifier)
+            1 -> BannerSkeleton(modifier = modifier)
+            2 -> CategoryChipSkeleton(modifier = modifier)
+            else -> CompactAppTileSkeleton(modifier = modifier)
         }
     }
 }

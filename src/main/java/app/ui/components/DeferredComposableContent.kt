@@ -13,10 +13,10 @@ internal class DeferredComposableContent(
     // kind 0 re-renders a CompactAppTile, any other kind a DetailMeta
     @Composable
     operator fun invoke() {
-        // Kind 0 must come with an App and a nullable lambda, any other kind with two Strings, or
+        // Kind 0 must come with an App and a lambda, any other kind with two Strings, or
         // the casts throw.
         if (kind == 0) {
-            CompactAppTile(first as App, second as (() -> Unit)?, modifier)
+            CompactAppTile(first as App, second as () -> Unit, modifier)
         } else {
             DetailMeta(first as String, second as String, modifier)
         }

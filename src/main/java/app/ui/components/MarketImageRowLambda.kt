@@ -13,25 +13,24 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import spacing.SpacerHelper
 
 internal val MarketImageRowLambda: @Composable ColumnScope.() -> Unit = {
     Row(
         modifier = Modifier.padding(horizontal = 14.dp, vertical = 12.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        skeletonBox(modifier = Modifier.size(52.dp), shape = RoundedCornerShape(14.dp))
+        SkeletonBox(modifier = Modifier.size(52.dp), shape = RoundedCornerShape(14.dp))
         Spacer(Modifier.width(12.dp))
         // weight(1f) gives the text column all width left over, keeping the button at the right
         // edge: fixed parts take 52 + 12 + 12 + 96 = 172dp plus 28dp horizontal padding.
         Column(modifier = Modifier.weight(1f)) {
-            skeletonText(width = 130.dp, height = 14.dp)
-            SpacerHelper.verticalSpace(7f, Modifier)
-            skeletonText(width = 90.dp)
-            SpacerHelper.verticalSpace(7f, Modifier)
-            skeletonText(width = 110.dp, height = 11.dp)
+            SkeletonText(width = 130.dp, height = 14.dp)
+            SpacerHelper.height(7.dp, Modifier)
+            SkeletonText(width = 90.dp)
+            SpacerHelper.height(7.dp, Modifier)
+            SkeletonText(width = 110.dp, height = 11.dp)
         }
         Spacer(Modifier.width(12.dp))
-        skeletonBox(modifier = Modifier.width(96.dp).height(36.dp), shape = RoundedCornerShape(12.dp))
+        SkeletonBox(modifier = Modifier.width(96.dp).height(36.dp), shape = RoundedCornerShape(12.dp))
     }
 }

@@ -2,7 +2,7 @@ package app.ui.components
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -12,8 +12,8 @@ import androidx.compose.ui.unit.sp
  * Label only, with no icon, unlike the other action buttons; below 40dp the text shrinks from 13sp
  * to 11sp.
  */
-public class ResumeButtonContent(val buttonWidth: Dp) : (RowScope, Composer?, Int) -> Unit {
-    override fun invoke(scope: RowScope, composer: Composer?, changed: Int) {
+public class ResumeButtonContent(val buttonWidth: Dp) {
+    @Composable operator fun RowScope.invoke() {
         val narrow = buttonWidth < 40.dp
         val fontSize = if (narrow) 11 else 13
         val weight = FontWeight.Bold

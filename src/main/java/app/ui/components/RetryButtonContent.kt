@@ -1,12 +1,14 @@
 package app.ui.components
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
@@ -16,11 +18,11 @@ import androidx.compose.ui.unit.sp
 /**
  * Refresh icon, a spacer call, then the RETRY label.
  */
-public class RetryButtonContent(val buttonWidth: Dp) : (RowScope, Composer?, Int) -> Unit {
-    override fun invoke(scope: RowScope, composer: Composer?, changed: Int) {
+public class RetryButtonContent(val buttonWidth: Dp) {
+    @Composable operator fun RowScope.invoke() {
         val icon = Icons.Filled.Refresh
         Icon(icon, null, Modifier.size(15.dp))
-        androidx.compose.foundation.text.a_2.t(5, Modifier, composer, 6)
+        Spacer(Modifier.width(5.dp))
         // The 40dp threshold: e.g. 32dp gives 11sp text, 48dp gives 13sp.
         val narrow = buttonWidth < 40.dp
         val fontSize = if (narrow) 11 else 13

@@ -10,13 +10,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithCache
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.graphicsLayer
 
 internal class ShimmerModifier(
     val shape: Shape,
-    val baseColor: Long,
-    val highlightColor: Long,
+    val baseColor: Color,
+    val highlightColor: Color,
 ) {
     @Composable
     operator fun invoke(modifier: Modifier): Modifier {

@@ -1,8 +1,8 @@
 package app.ui.components
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 
 /**
  * Re-invokes the logo composable with its captured arguments
@@ -11,21 +11,17 @@ class ToggleComposable(
     val modifier: Modifier,
     val enabled: Boolean?,
     val checked: Boolean,
-    val spacerHeight: Float,
+    val spacerHeight: Dp,
     val changedFlags: Int,
     val defaultFlags: Int
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) {
-        // Uses the stored changedFlags, not the incoming changed; OR-ing in bit 0 makes logo treat
-        // this call as forced.
+) {
+    @Composable
+    operator fun invoke() {
         CommonComponents.logo(
             modifier = modifier,
-            enabled = enabled,
-            checked = checked,
-            spacerHeight = spacerHeight,
-            composer,
-            updateChangedFlags(changedFlags or 1),
-            defaultFlags
+            onDark = enabled,
+            showName = checked,
+            gap = spacerHeight,
         )
     }
 }

@@ -75,3 +75,7 @@ fun marketColumns(base: Int, w600: Int, w840: Int, w1200: Int): Int {
         else       -> base
     }
 }
+
+/** True from 600 dp of screen width up, where marketColumns leaves its base count. */
+@Composable
+fun isWideScreen(): Boolean = LocalConfiguration.current.screenWidthDp >= 600

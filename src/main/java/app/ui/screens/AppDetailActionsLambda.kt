@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import com.renroro.apps.data.model.App
 import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
 import app.ui.components.AppCards
-import theme.MarketColors
+import app.ui.theme.MarketColors
 
 // variant 0: category list row, 1: library list row, otherwise: app detail top bar action
 class AppDetailActionsLambda(

@@ -11,6 +11,7 @@ import app.download.DownloadEntry
 import com.renroro.apps.data.model.App
 import com.renroro.apps.ui.viewmodel.AppAction
 import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
+import app.ui.theme.MarketColors
 
 /**
  * Hosts the app detail LazyColumn. app and count may be null and are forwarded as they are.

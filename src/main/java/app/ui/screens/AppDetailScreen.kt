@@ -53,9 +53,9 @@ import coil.compose.AsyncImage
 
 import com.renroro.apps.data.model.App
 import com.renroro.apps.data.model.Highlight
-import com.renroro.apps.ui.theme.Accent
-import com.renroro.apps.ui.theme.MarketColors
-import com.renroro.apps.ui.theme.OnAccent
+import app.ui.theme.Accent
+import app.ui.theme.MarketColors
+import app.ui.theme.OnAccent
 import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
 
 import app.ui.components.InfoPill

@@ -20,8 +20,8 @@ import com.renroro.apps.ui.viewmodel.AppAction
 import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
 
 import responsive.CenteredMaxWidth
-import theme.AccentColor
-import theme.MarketColors
+import app.ui.theme.AccentColor
+import app.ui.theme.MarketColors
 import app.download.DownloadEntry
 
 /**

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import com.renroro.apps.data.model.App
+import app.ui.theme.MarketColors
 
 private class AppDetailTitle(private val app: App?, private val colors: MarketColors) : @Composable () -> Unit {
     @Composable

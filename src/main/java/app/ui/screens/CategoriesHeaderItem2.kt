@@ -16,13 +16,13 @@ fun LazyItemScope.CategoriesHeader(
     // Wider gutter on expanded windows.
     val isExpanded = isExpandedWidth()
     val outer = if (isExpanded) 24.dp else 16.dp
-    // compact sets the leading padding, and the trailing side takes the 24dp or 16dp gutter. Every
+    // compact is the column count, and both sides take the 24dp or 16dp gutter. Every
     // entry is drawn as a type 0 category tile.
     flowGridColumns(
         items = entries.value,
-        leadingPadding = compact,
-        trailingPadding = outer,
-        dividerGap = 14.dp,
+        maxColumns = compact,
+        horizontalPadding = outer,
+        spacing = 14.dp,
     ) { cat ->
         CategoriesItem(0, onSelect, cat)
     }

@@ -31,7 +31,7 @@ fun CategoriesScreen(
     val categories by vm.categories.collectAsState()
     val loading by vm.loading.collectAsState()
     // Column count steps up with screen class: 2 on phones, up to 5 on desktop.
-    val cols = marketColumns(phone = 2, tablet = 3, portrait = 4, desktop = 5)
+    val cols = marketColumns(base = 2, w600 = 3, w840 = 4, w1200 = 5)
 
     Box(modifier = Modifier.fillMaxSize()) {
         // Caps the grid at 1100 dp and centres it, so wide windows don't stretch tiles.

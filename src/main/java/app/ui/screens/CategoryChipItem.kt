@@ -20,6 +20,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.renroro.apps.data.model.Category
+import app.ui.theme.ColorTokens
+import app.ui.theme.MarketColors
 
 /**
  * Item content for a lazy list of category chips. The index must lie within categories, since

@@ -14,8 +14,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.renroro.apps.data.model.Category
-import com.renroro.apps.ui.theme.ColorTokens
-import com.renroro.apps.ui.theme.MarketColors
+import app.ui.theme.ColorTokens
+import app.ui.theme.MarketColors
 
 class CategoryTileContent(val category: Category, val colors: MarketColors) {
     @Composable

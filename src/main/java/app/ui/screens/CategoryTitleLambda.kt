@@ -3,7 +3,7 @@ package app.ui.screens
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
-import com.renroro.apps.ui.theme.MarketColors
+import app.ui.theme.MarketColors
 
 class CategoryTitleLambda(
     private val text: String,

@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 
-import theme.DangerColor
+import app.ui.theme.DangerColor
 
 internal class ClearButtonLabel {
     /**

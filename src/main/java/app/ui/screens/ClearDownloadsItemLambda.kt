@@ -6,7 +6,7 @@ import androidx.compose.material.icons.filled.DeleteSweep
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import com.renroro.apps.ui.theme.ColorTokens
+import app.ui.theme.ColorTokens
 
 class ClearDownloadsItemLambda(
     private val confirmState: MutableState<Boolean>,

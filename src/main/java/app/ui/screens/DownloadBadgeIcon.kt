@@ -6,7 +6,7 @@ import androidx.compose.material.icons.filled.DownloadDone
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
-import theme.MarketColors
+import app.ui.theme.MarketColors
 
 internal class DownloadBadgeIcon(
     private val colors: MarketColors,

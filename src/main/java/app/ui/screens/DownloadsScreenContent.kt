@@ -16,6 +16,6 @@ fun DownloadsScreenContent(innerPadding: PaddingValues, items: List<Any>, pendin
     // full-size box.
     Box(modifier = Modifier.fillMaxSize().padding(innerPadding)) {
                 // Content is capped at 900 dp and centred; the lists pass through unchanged.
-                CenteredMaxWidth(maxContentWidth = 900.dp) { DownloadsContent(items, pending, active, completed, failed, viewModel, onDelete, onOpen) }
+                CenteredMaxWidth(widthDp = 900.dp) { DownloadsContent(items, pending, active, completed, failed, viewModel, onDelete, onOpen) }
             }
 }

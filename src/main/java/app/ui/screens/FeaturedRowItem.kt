@@ -20,8 +20,8 @@ internal class FeaturedRowItem(
         flowGridColumns(
             items,
             index,
-            spacing,
-            itemContent = composableLambda(
+            spacing = spacing,
+            content = composableLambda(
                 currentComposer,
                 21518492,
                 true,

@@ -56,7 +56,7 @@ import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import kotlinx.coroutines.delay
-import app.ui.MarketColors
+import app.ui.theme.MarketColors
 import app.ui.responsive.isWideScreen
 import app.ui.responsive.marketColumns
 import app.ui.components.CompactTile
@@ -93,7 +93,7 @@ fun HomeScreen(
     val topRated = remember(catalog) { catalog.sortedByDescending { it.rating }.take(6) }
     // The column count follows the window width class, from 3 columns on compact screens up to 6
     // on large ones.
-    val columns = marketColumns(compact = 3, medium = 4, expanded = 5, large = 6)
+    val columns = marketColumns(base = 3, w600 = 4, w840 = 5, w1200 = 6)
     // Uses the same padding for the tile rows so they line up with each other.
     val horizontalPadding = if (isWideLayout) 24.dp else 16.dp
 

@@ -30,7 +30,7 @@ internal class LibraryContentLambda(
         // inset.
         Box(modifier = Modifier.fillMaxSize().padding(innerPadding)) {
             // On wide screens the body stays at most 1000dp wide and centered.
-            CenteredMaxWidth(maxWidth = 1000.dp) {
+            CenteredMaxWidth(widthDp = 1000.dp) {
                 LibraryScreenBody(
                     items = items,
                     categories = categories,

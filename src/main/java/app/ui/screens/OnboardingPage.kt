@@ -19,7 +19,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.components.SpacerH
-import app.ui.components.ColorTokens
+import app.ui.theme.ColorTokens
 
 /**
  * The page index selects from both CategoryList.items and OnboardingImages.images. Both lists must

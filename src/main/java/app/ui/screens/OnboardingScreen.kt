@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.components.CommonComponents
 import app.util.Preconditions
 import com.renroro.apps.R
-import com.renroro.apps.ui.theme.ColorTokens
+import app.ui.theme.ColorTokens
 import kotlinx.coroutines.launch
 
 /**

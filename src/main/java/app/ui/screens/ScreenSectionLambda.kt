@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import app.market.navigation.ViewModelAction
 import app.ui.components.CommonComponents
-import com.renroro.apps.ui.theme.MarketColorScheme
+import app.ui.theme.MarketColorScheme
 import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
 
 /**

@@ -4,7 +4,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import theme.MarketColors
+import app.ui.theme.MarketColors
 
 class SearchBackIconLambda(
     private val `$colors`: MarketColors

@@ -7,7 +7,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 
-import theme.MarketColors
+import app.ui.theme.MarketColors
 
 internal class SearchClearIcon(
     private val colors: MarketColors,

@@ -7,6 +7,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.ui.theme.MarketColors
 
 private class SearchIcon(private val colors: MarketColors) : @Composable () -> Unit {
     @Composable

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.ui.theme.MarketColors
 
 /**
  * Search-result count line shown as an item in the search screen's result list.

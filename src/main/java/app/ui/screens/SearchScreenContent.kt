@@ -36,7 +36,7 @@ internal class SearchScreenContent(
         ) {
             // Results are capped at 900dp wide and centred, so lines stay readable on tablets and
             // desktops.
-            CenteredMaxWidth(maxWidth = 900.dp) {
+            CenteredMaxWidth(widthDp = 900.dp) {
                 SearchResultsContent(
                     query = query,
                     results = results,

@@ -3,7 +3,7 @@ package app.ui.screens
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
-import com.renroro.apps.ui.theme.MarketColors
+import app.ui.theme.MarketColors
 
 class SettingsBackIconLambda(val colors: MarketColors) {
     @Composable

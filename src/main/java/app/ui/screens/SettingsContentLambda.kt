@@ -30,7 +30,7 @@ class SettingsContentLambda(
         // content by innerPadding.
         Box(modifier = Modifier.fillMaxSize().padding(innerPadding)) {
             // Caps the list at 760 dp so wide screens still get a narrow column.
-            CenteredMaxWidth(maxWidth = 760.dp) {
+            CenteredMaxWidth(widthDp = 760.dp) {
                 // Arguments bind by name, so each field feeds the differently named parameter
                 // shown here, not one in field order.
                 SettingsList(

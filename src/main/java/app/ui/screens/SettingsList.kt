@@ -10,6 +10,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
+import app.ui.theme.MarketColors
 
 /**
  * Hosts the settings LazyColumn inside a box. The state holders are passed on unread, so they are

@@ -45,9 +45,9 @@ import androidx.compose.ui.unit.sp
 import com.renroro.apps.data.model.App
 import com.renroro.apps.data.model.SplitFile
 import com.renroro.apps.data.model.UpdateCheckResponse
-import com.renroro.apps.ui.theme.Accent
-import com.renroro.apps.ui.theme.MarketColors
-import com.renroro.apps.ui.theme.OnAccent
+import app.ui.theme.Accent
+import app.ui.theme.MarketColors
+import app.ui.theme.OnAccent
 import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
 import app.download.DownloadStatus
 

@@ -13,6 +13,7 @@ import androidx.compose.ui.unit.sp
 import com.renroro.apps.data.model.formatBytes
 import com.renroro.apps.data.model.UpdateCheckResponse
 import app.download.DownloadEntry
+import app.ui.theme.MarketColors
 
 @Composable
 internal fun UpdateAvailableContent(

@@ -20,9 +20,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.navhost.UpdateClickAction
 import app.ui.common.AppClickHandler
-import app.ui.common.ColorTokens
+import app.ui.theme.ColorTokens
 import app.ui.common.ComposableFunction3
-import app.ui.common.MarketColors
+import app.ui.theme.MarketColors
 import com.renroro.apps.data.model.App
 
 internal class UpdatesBanner(

@@ -18,8 +18,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.renroro.apps.data.model.VersionInfo
 import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
-import theme.ColorTokens
-import theme.MarketColors
+import app.ui.theme.ColorTokens
+import app.ui.theme.MarketColors
 
 class VersionRowItemLambda(
     private val isChecking: MutableState<Boolean>,

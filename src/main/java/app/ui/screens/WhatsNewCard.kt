@@ -21,9 +21,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.text.search.StringUtils
-import app.ui.common.ColorTokens
+import app.ui.theme.ColorTokens
 import app.ui.common.ComposableFunction3
-import app.ui.common.MarketColors
+import app.ui.theme.MarketColors
 import com.renroro.apps.data.model.App
 
 /**
