@@ -42,7 +42,7 @@ internal class AppActionHandler constructor(
             }
 
             2 -> if (!viewModel.openApp(app.pkg)) coroutineScope.launch {
-                notInstalledSnackbar(snackbarHostState, app)
+                NotInstalledSnackbar(snackbarHostState, app)()
             }
 
             // Ordinal 3 and any unlisted ordinals fall through to do nothing.

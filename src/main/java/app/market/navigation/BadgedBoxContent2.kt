@@ -19,14 +19,14 @@ class BadgedBoxContent2(
         if (kind == 0) {
             // Badge and icon get the same kind, so both use bottom-bar styling together.
             BadgedBox(
-                badge = { BadgedBoxContent(item, index, 0)(this) },
-                content = { TabIconContent(item, 0)(this) }
+                badge = { BadgedBoxContent(0, item, index).renderBadgedBox(this) },
+                content = { TabIconContent(0, item).renderIcon(this) }
             )
         } else {
             // Every kind other than 0 is passed on as 1, so badge and icon always agree.
             BadgedBox(
-                badge = { BadgedBoxContent(item, index, 1)(this) },
-                content = { TabIconContent(item, 1)(this) }
+                badge = { BadgedBoxContent(1, item, index).renderBadgedBox(this) },
+                content = { TabIconContent(1, item).renderIcon(this) }
             )
         }
     }

@@ -15,7 +15,7 @@ import app.ui.theme.MarketColors
  */
 class BottomBarItems(
     private val route: String?,
-    private val onSelect: (String) -> Unit,
+    private val onSelect: (NavTab) -> Unit,
     private val color: Color,
     private val theme: MarketColors,
     private val index: Int,
@@ -28,7 +28,7 @@ class BottomBarItems(
             bottomTabs.forEach { item ->
                 NavigationBarItem(
                     selected = route==item.route,
-                    onClick = remember(onSelect, item) { CallbackRunner(onSelect, item, 0) },
+                    onClick = remember(onSelect, item) { CallbackRunner(onSelect, item) },
                     icon = { BadgedBoxContent2(item, index, 0)() },
                     label = { ItemIconLambda(item, 0)() },
                     colors = NavigationBarItemDefaults.colors(

@@ -7,14 +7,14 @@ class ConditionalTabContent(
     private val visible: Boolean,
     private val label: String,
     private val count: Int,
-    private val action: (String) -> Unit,
+    private val action: (NavTab) -> Unit,
 ) {
 
     @Composable
     fun renderTab() {
         // When not visible, the bar is not composed at all.
         if (visible) {
-            marketBottomBar(label, count, action)
+            MarketBottomBar(label, count, action)
         }
     }
 

@@ -4,11 +4,8 @@ package app.market.navigation
 
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
-import app.ui.screens.CategoryScreenSingletons
+import androidx.compose.runtime.Composable
+import app.ui.screens.ArrowBackIconSingleton
 import com.renroro.apps.data.model.App
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
@@ -35,14 +32,8 @@ class ConfirmDownloadLambda : Function2<Any?, Any?, Any?> {
 		second: Any?,
 	): Any? {
 		return when (functionId) {
-			0 -> {
-				invoke(first as Composer, (second as Number).toInt())
-				Unit
-			}
-			1 -> {
-				invoke(first as Composer, (second as Number).toInt())
-				Unit
-			}
+			// Ids 0 and 1 are composable: callers use the no-argument invoke.
+			0, 1 -> throw UnsupportedOperationException("composable body: call invoke()")
 			else -> {
 				// Counts matching context elements and rejects emissions from a foreign coroutine
 				val accepted = (first as Number).toInt()
@@ -81,50 +72,21 @@ class ConfirmDownloadLambda : Function2<Any?, Any?, Any?> {
 	}
 
 	@Suppress("UNCHECKED_CAST")
-	fun invoke(composer: Composer, changed: Int) {
+	@Composable
+	operator fun invoke() {
 		when (functionId) {
 			0 -> {
-				if ((changed and 0xb) == 2 && composer.skipping) {
-					composer.skipToGroupEnd()
-				} else {
-					if (isTraceInProgress()) {
-						traceEventStart(
-							2095097384,
-							changed,
-							-1,
-							"com.renroro.apps.ui.navigation.MarketApp.<anonymous>.<anonymous> (MarketNav.kt:203)"
-						)
-					}
-					val app = target as App
-					Text(
-						text = app.displayName + " is " + app.sizeLabel() +
-							". You're on cellular data \u2014 download anyway?"
-					)
-					if (isTraceInProgress()) {
-						traceEventEnd()
-					}
-				}
+				val app = target as App
+				Text(
+					text = app.displayName + " is " + app.sizeLabel() +
+						". You're on cellular data \u2014 download anyway?"
+				)
 			}
 			else -> {
-				if ((changed and 0xb) == 2 && composer.skipping) {
-					composer.skipToGroupEnd()
-				} else {
-					if (isTraceInProgress()) {
-						traceEventStart(
-							-1679981104,
-							changed,
-							-1,
-							"com.renroro.apps.ui.screens.CategoryScreen.<anonymous>.<anonymous> (CategoryScreen.kt:68)"
-						)
-					}
-					IconButton(
-						onClick = target as () -> Unit,
-						content = CategoryScreenSingletons.navigationIconContent
-					)
-					if (isTraceInProgress()) {
-						traceEventEnd()
-					}
-				}
+				IconButton(
+					onClick = target as () -> Unit,
+					content = { ArrowBackIconSingleton()() }
+				)
 			}
 		}
 	}

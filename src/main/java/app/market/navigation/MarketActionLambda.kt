@@ -78,7 +78,7 @@ class MarketActionLambda : Function0<Unit> {
 				val coroutineScope = target as CoroutineScope
 				val pagerState = arg1 as PagerState
 				val show = arg2 as () -> Unit
-				coroutineScope.launch(block = PagerAutoAdvance(pagerState, show, null))
+				coroutineScope.launch { PagerAutoAdvance(pagerState, show)() }
 			}
 			else -> {
 				// Every functionId outside 0..3 lands here, including the 4 set by the

@@ -5,11 +5,8 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
 import app.ui.theme.MarketColors
 import app.ui.screens.LibraryTitle
 import app.ui.screens.MarketplaceActionLambda
@@ -20,11 +17,11 @@ import com.renroro.apps.data.model.App
 import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
 
 /**
- * Composable content taking (Composer, changed flags), with the body chosen by functionId. The
+ * Composable content with the body chosen by functionId. The
  * three-argument constructor fixes functionId to 2, which reaches the else branch.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-class MarketComposeLambda : Function2<Composer, Int, Unit> {
+class MarketComposeLambda {
 	constructor(query: MutableState<String>, viewModel: MarketplaceViewModel, colors: MarketColors) {
 		this.target = viewModel
 		this.arg1 = colors
@@ -47,93 +44,43 @@ class MarketComposeLambda : Function2<Composer, Int, Unit> {
 	val functionId: Int
 
 	@Suppress("UNCHECKED_CAST")
-	override fun invoke(
-		p1: Composer,
-		p2: Int,
-	) {
+	@Composable
+	operator fun invoke() {
 		when (functionId) {
 			0 -> {
-				// The previous output is reused when the changed flags report no parameter change
-				// and the composer allows skipping.
-				if ((p2 and 0xb) == 2 && p1.skipping) {
-					p1.skipToGroupEnd()
-				} else {
-					// Trace start and end sit behind the same check, so they are always paired.
-					if (isTraceInProgress()) {
-						traceEventStart(
-							848705379,
-							p2,
-							-1,
-							"com.renroro.apps.ui.navigation.MarketApp.<anonymous>.<anonymous> (MarketNav.kt:209)"
-						)
-					}
-					val vm = target as MarketplaceViewModel
-					val app = arg1 as App
-					val confirm = arg2 as MutableState<App?>
-					// The click reuses the same three captures as MarketActionLambda branch 0,
-					// which closes the dialog and starts the download.
-					TextButton(
-						onClick = MarketActionLambda(vm, app, confirm, 0),
-						content = MarketNavSingletons.confirmButtonContent
-					)
-					if (isTraceInProgress()) {
-						traceEventEnd()
-					}
-				}
+				val vm = target as MarketplaceViewModel
+				val app = arg1 as App
+				val confirm = arg2 as MutableState<App?>
+				// The click reuses the same three captures as MarketActionLambda branch 0,
+				// which closes the dialog and starts the download.
+				TextButton(
+					onClick = MarketActionLambda(vm, app, confirm, 0),
+					content = DownloadButtonLabel
+				)
 			}
 			1 -> {
-				if ((p2 and 0xb) == 2 && p1.skipping) {
-					p1.skipToGroupEnd()
-				} else {
-					if (isTraceInProgress()) {
-						traceEventStart(
-							-335922253,
-							p2,
-							-1,
-							"com.renroro.apps.ui.screens.LibraryScreen.<anonymous> (LibraryScreen.kt:65)"
-						)
-					}
-					val colors = target as MarketColors
-					val navigate = arg1 as () -> Unit
-					val action = arg2 as () -> Unit
-					TopAppBar(
-						title = LibraryTitle(colors),
-						navigationIcon = ScreenTopBarContent(navigate, colors, 3),
-						actions = ScreenSectionLambda(4, action, colors),
-						colors = TopAppBarDefaults.topAppBarColors(containerColor = colors.containerColor)
-					)
-					if (isTraceInProgress()) {
-						traceEventEnd()
-					}
-				}
+				val colors = target as MarketColors
+				val navigate = arg1 as () -> Unit
+				val action = arg2 as () -> Unit
+				TopAppBar(
+					title = { LibraryTitle(colors)() },
+					navigationIcon = { ScreenTopBarContent(3, navigate, colors) },
+					actions = { ScreenSectionLambda(4, action, colors)(this) },
+					colors = TopAppBarDefaults.topAppBarColors(containerColor = colors.containerColor)
+				)
 			}
 			else -> {
-				if ((p2 and 0xb) == 2 && p1.skipping) {
-					p1.skipToGroupEnd()
-				} else {
-					if (isTraceInProgress()) {
-						traceEventStart(
-							-1754907519,
-							p2,
-							-1,
-							"com.renroro.apps.ui.screens.SearchScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SearchScreen.kt:117)"
-						)
-					}
-					val vm = target as MarketplaceViewModel
-					val input = arg1 as MarketColors
-					val query = arg2 as MutableState<String>
-					// The clear button is only shown while there is a query
-					if (!query.value.isBlank()) {
-						// Reading query.value during composition makes this slot recompose
-						// whenever the query switches between blank and non-blank.
-						IconButton(
-							onClick = MarketplaceActionLambda(vm, query, 0),
-							content = SearchClearIcon(input)
-						)
-					}
-					if (isTraceInProgress()) {
-						traceEventEnd()
-					}
+				val vm = target as MarketplaceViewModel
+				val input = arg1 as MarketColors
+				val query = arg2 as MutableState<String>
+				// The clear button is only shown while there is a query
+				if (!query.value.isBlank()) {
+					// Reading query.value during composition makes this slot recompose
+					// whenever the query switches between blank and non-blank.
+					IconButton(
+						onClick = MarketplaceActionLambda(vm, query, 0),
+						content = { SearchClearIcon(input)() }
+					)
 				}
 			}
 		}

@@ -2,6 +2,7 @@ package app.market.navigation
 
 import androidx.compose.runtime.Composable
 import app.di.LaunchTarget
+import com.renroro.apps.ui.navigation.MarketApp
 
 class MarketScreenContent(
     private val state: LaunchTarget,
@@ -11,6 +12,6 @@ class MarketScreenContent(
     @Composable
     operator fun invoke() {
         // Every kind renders the same screen with the given state and click handler.
-        marketApp(state=state, onClick=onClick)
+        MarketApp(launchTarget = state, onLaunchHandled = onClick)
     }
 }

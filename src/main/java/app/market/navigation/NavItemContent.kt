@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 class NavItemContent(
     private val route: String?,
     private val index: Int,
-    private val onSelect: (String) -> Unit,
+    private val onSelect: (NavTab) -> Unit,
     private val kind: Int,
 ) {
     @Composable

@@ -9,7 +9,7 @@ import com.renroro.apps.data.model.App
  * @param snackbarState The Snackbar host state that will display the message
  * @param app The app that is not installed
  */
-private class NotInstalledSnackbar(
+internal class NotInstalledSnackbar(
     private val snackbarState: SnackbarHostState,
     private val app: App) {
     

@@ -22,7 +22,7 @@ import app.ui.theme.MarketColors
 class RailFooterContent(
     private val theme: MarketColors,
     private val route: String?,
-    private val onSelect: (String) -> Unit,
+    private val onSelect: (NavTab) -> Unit,
     private val color: Color,
     private val index: Int,
 ) {
@@ -36,7 +36,7 @@ class RailFooterContent(
             NavTab.railTabs.forEach { item ->
                 NavigationRailItem(
                     selected = route==item.route,
-                    onClick = remember(onSelect, item) { CallbackRunner(onSelect, item, 1) },
+                    onClick = remember(onSelect, item) { CallbackRunner(onSelect, item) },
                     icon = { BadgedBoxContent2(item, index, 1)() },
                     label = { ItemIconLambda(item, 1)() },
                     colors = NavigationRailItemDefaults.colors(

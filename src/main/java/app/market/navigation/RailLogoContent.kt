@@ -11,7 +11,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.components.CommonComponents
-import app.ui.components.SpacerHelper
+import app.ui.components.SpacerH
 import app.ui.theme.ColorTokens
 import app.ui.theme.MarketColors
 
@@ -29,8 +29,8 @@ class RailLogoContent(
                 modifier = Modifier.padding(bottom = 8.dp),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                CommonComponents.Logo()
-                SpacerHelper.SpacerHeight(4, Modifier)
+                CommonComponents.logo(showName = false)
+                SpacerH(4, Modifier)
                 // Dark theme uses the brand color at 85% alpha; light theme uses the plain
                 // on-surface color.
                 Text(

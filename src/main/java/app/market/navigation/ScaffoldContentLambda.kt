@@ -10,31 +10,29 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
+import app.download.DownloadEntry
+import com.renroro.apps.data.model.App
 import app.di.MarketplaceScreen
 import app.ui.marketplace.MarketplaceDetailScreen
 import app.ui.navigation.MarketNavLambda
 import app.ui.screens.CategoriesScreen
 import app.ui.screens.SettingsScreen
 import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
-import app.ui.navigation.ImageComposables
 import app.ui.screens.LibraryScreen
 import app.ui.screens.UpdatesScreen
 import app.navhost.NavigateAction
-import app.market.navigation.NavigateClick
-import app.market.navigation.AppClickHandler
-import app.market.navigation.MarketListLambda
 
 /**
  * Content slot for a Scaffold. It is invoked with the Scaffold's inner padding and hosts every
  * route of the app.
  */
-private class ScaffoldContentLambda(
+internal class ScaffoldContentLambda(
     private val navController: NavHostController,
     private val model: MarketplaceViewModel,
-    private val callback: AppClickHandler,
+    private val callback: (App) -> Unit,
     private val startTab: Int,
-    private val tabsState: State<*>,
-    private val selectedState: State<*>
+    private val tabsState: State<Map<String, DownloadEntry>>,
+    private val selectedState: State<Boolean>
 ) {
     @Composable
     operator fun invoke(padding: PaddingValues) {
@@ -47,10 +45,10 @@ private class ScaffoldContentLambda(
             modifier = Modifier.padding(padding)
         ) {
             composable("home") {
-                ImageComposables(model, callback, startTab, navController, tabsState)
+                SearchNavLambda(model, callback, startTab, navController, tabsState)(this, it)
             }
             composable("categories") {
-                CategoriesScreen(model, NavigateClick(navController, 3))
+                CategoriesScreen(model, NavigateClick(3, navController))
             }
             composable("category/{slug}") {
                 // A missing slug becomes an empty string, so the detail screen always receives a
@@ -59,27 +57,27 @@ private class ScaffoldContentLambda(
                 MarketplaceDetailScreen(
                     model,
                     str,
-                    NavigateClick(navController, 4),
+                    NavigateClick(4, navController),
                     callback,
                     NavigateAction(navController, 6)
                 )
             }
             composable("search") {
-                MarketplaceScreen(model, NavigateClick(navController, 5), callback)
+                MarketplaceScreen(model, NavigateClick(5, navController), callback)
             }
             composable("updates") {
-                UpdatesScreen(model, NavigateClick(navController, 6), callback)
+                UpdatesScreen(model, NavigateClick(6, navController), callback)
             }
             composable("library") {
                 LibraryScreen(
                     model,
-                    NavigateClick(navController, 7),
+                    NavigateClick(7, navController),
                     callback,
                     NavigateAction(navController, 7)
                 )
             }
             composable("downloads") {
-                MarketNavLambda(model, 1)
+                MarketNavLambda(model, 1)(this, it)
             }
             composable("settings") {
                 SettingsScreen(model, NavigateAction(navController, 8))
@@ -92,7 +90,7 @@ private class ScaffoldContentLambda(
                     callback,
                     navController,
                     selectedState
-                )
+                )(this, it)
             }
         }
     }

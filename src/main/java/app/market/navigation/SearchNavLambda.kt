@@ -1,21 +1,18 @@
 package app.market.navigation
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.download.DownloadEntry
 import app.download.DownloadStatus
-import app.navhost.NavigateActionLambda
+import app.navhost.NavigateAction
 import app.ui.screens.HomeScreen
 import com.renroro.apps.data.model.App
 import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
 
-class SearchNavLambda : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+class SearchNavLambda {
 	constructor(viewModel: MarketplaceViewModel, onAppClick: (App) -> Unit, selectedIndex: Int, navController: NavHostController, downloadStates: State<Map<String, DownloadEntry>>) {
 		this.target = viewModel
 		this.arg1 = onAppClick
@@ -31,22 +28,12 @@ class SearchNavLambda : Function4<AnimatedContentScope, NavBackStackEntry, Compo
 	val arg3: NavHostController
 	val arg4: State<Map<String, DownloadEntry>>
 
-	override fun invoke(
+	@Composable
+	operator fun invoke(
 		scope: AnimatedContentScope,
 		entry: NavBackStackEntry,
-		composer: Composer,
-		changed: Int,
 	) {
-		// There is no skip check here, so this home destination re-reads the download map on every
-		// recomposition.
-		if (isTraceInProgress()) {
-			traceEventStart(
-				1973251252,
-				changed,
-				-1,
-				"com.renroro.apps.ui.navigation.MarketApp.<anonymous>.<anonymous>.<anonymous> (MarketNav.kt:274)"
-			)
-		}
+		// This home destination re-reads the download map on every recomposition.
 		val navController = arg3
 		// Only entries in DOWNLOADING are counted. For example, three entries with one DOWNLOADING
 		// and two in other states give 1. Reading arg4.value subscribes this destination to
@@ -54,18 +41,15 @@ class SearchNavLambda : Function4<AnimatedContentScope, NavBackStackEntry, Compo
 		val downloading = arg4.value.values.count { p1 -> p1.state == DownloadStatus.DOWNLOADING }
 		HomeScreen(
 			target,
-			NavigateClickLambda(navController, 1),
-			NavigateClickLambda(navController, 2),
-			NavigateActionLambda(navController, 1),
-			NavigateActionLambda(navController, 2),
-			NavigateActionLambda(navController, 3),
-			NavigateActionLambda(navController, 4),
+			NavigateClick(1, navController),
+			NavigateClick(2, navController),
+			NavigateAction(navController, 1),
+			NavigateAction(navController, 2),
+			NavigateAction(navController, 3),
+			NavigateAction(navController, 4),
 			arg1,
 			arg2,
 			downloading
 		)
-		if (isTraceInProgress()) {
-			traceEventEnd()
-		}
 	}
 }

@@ -9,7 +9,6 @@ import androidx.navigation.NavHostController
 import app.download.DownloadEntry
 import app.market.navigation.NavTab
 import app.market.navigation.NavigateClick
-import app.ui.common.AppClickHandler
 import app.ui.screens.CompactTileItem
 import com.renroro.apps.data.model.App
 import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
@@ -19,7 +18,7 @@ fun navTabClick(currentRoute: String?, navController: NavHostController): (NavTa
     if (currentRoute != item.route) {
         // Skipping the current route keeps a repeated tab tap from stacking another copy of the
         // same destination.
-        navController.navigate(item.route, NavigateClick(navController, 0))
+        navController.navigate(item.route, NavigateClick(0, navController))
     }
 }
 
@@ -45,11 +44,11 @@ fun installClick(viewModel: MarketplaceViewModel, context: Context): (String) ->
 
 // Retries the download of the app the entry belongs to; yields null when that app is not listed.
 fun retryDownload(apps: State<List<App>>, viewModel: MarketplaceViewModel): (DownloadEntry) -> Unit? = { entry ->
-    apps.value.firstOrNull { it.id == entry.appId }?.let { viewModel.retry(it) }
+    apps.value.firstOrNull { it.id == entry.slug }?.let { viewModel.retry(it) }
 }
 
-fun compactTileRow(apps: List<App>, onClick: AppClickHandler): LazyListScope.() -> Unit = {
-    items(apps.size) { index -> CompactTileItem(apps, onClick, index) }
+fun compactTileRow(apps: List<App>, onClick: (App) -> Unit): LazyListScope.() -> Unit = {
+    items(apps.size) { index -> CompactTileItem(apps, onClick)(this, index) }
 }
 
 /**

@@ -1,7 +1,17 @@
 package com.renroro.apps
 
 import androidx.compose.runtime.Composable
+import androidx.lifecycle.s0_2
+import app.market.navigation.MarketScreenContent
+import app.ui.theme.MarketTheme
 
+/**
+ * MainActivity's content: the app in its theme, opening the launch target the activity parsed and
+ * resetting it once handled.
+ */
 @Composable
 fun MainContent(activity: MainActivity) {
+    MarketTheme {
+        MarketScreenContent(activity.intentState.value, { s0_2(activity, 6)() }, 0)()
+    }
 }
