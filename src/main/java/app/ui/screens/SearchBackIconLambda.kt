@@ -10,7 +10,7 @@ class SearchBackIconLambda(
     private val `$colors`: MarketColors
 ) {
     @Composable
-    fun invoke() {
+    operator fun invoke() {
         // "Back" gives screen readers a label, and the tint comes from the palette so the icon
         // follows the theme.
         Icon(
