@@ -3,7 +3,7 @@ package app.ui.marketplace
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.ui.screens.EmptyRecentSearches
+import app.ui.screens.SearchFieldItem
 import app.ui.screens.RecentSearchesHeader
 import app.ui.screens.SearchHistoryItem
 import app.ui.theme.MarketColors
@@ -17,11 +17,11 @@ fun recentSearchesContent(
     query: MutableState<String>,
 ): LazyListScope.() -> Unit = {
     if (history.value.isNotEmpty()) {
-        item { RecentSearchesHeader(colors, viewModel) }
+        item { RecentSearchesHeader(colors, viewModel)(this) }
         // The row count is read from the history when the content is built; each row receives only
         // its index.
-        items(history.value.size) { index -> SearchHistoryItem(query, history, colors, viewModel, index) }
+        items(history.value.size) { index -> SearchHistoryItem(query, history, colors, viewModel)(this, index) }
     } else {
-        item { EmptyRecentSearches() }
+        item(content = SearchFieldItem)
     }
 }

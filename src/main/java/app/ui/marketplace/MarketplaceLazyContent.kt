@@ -3,7 +3,6 @@ package app.ui.marketplace
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
 import app.market.navigation.MarketListLambda
-import app.ui.common.AppClickHandler
 import app.ui.screens.SearchResultCountItem
 import app.ui.theme.MarketColors
 import com.renroro.apps.data.model.App
@@ -14,10 +13,10 @@ fun marketListContent(
     colors: MarketColors,
     apps: State<List<App>?>,
     viewModel: MarketplaceViewModel,
-    onAppClick: AppClickHandler,
-    onInstallClick: AppClickHandler,
+    onAppClick: (App) -> Unit,
+    onInstallClick: (App) -> Unit,
 ): LazyListScope.() -> Unit = {
-    item { SearchResultCountItem(colors, apps) }
-    val value = apps.value!!
-    items(value.size) { index -> MarketListLambda(viewModel, apps, onAppClick, onInstallClick, index) }
+    if (apps.value != null) item { SearchResultCountItem(colors, apps) }
+    val value = apps.value.orEmpty()
+    items(value.size) { index -> MarketListLambda(viewModel, apps, onAppClick, onInstallClick)(this, index) }
 }

@@ -16,8 +16,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.components.CommonComponents
-import app.ui.marketplace.MarketplaceLazyColumn
-import app.ui.marketplace.MarketplaceLazyContent
+import app.ui.marketplace.marketListContent
+import app.ui.marketplace.recentSearchesContent
 import app.ui.theme.LoadingIndicatorColor
 import app.ui.theme.MarketColors
 import com.renroro.apps.data.model.App
@@ -35,10 +35,10 @@ internal class SearchResultsContent(
     private val viewModel: MarketplaceViewModel,
     private val onAppClick: (App) -> Unit,
     private val onUpdateClick: (App) -> Unit,
-    private val pagingItems: State<Any?>
+    private val pagingItems: State<List<String>>
 ) {
     @Composable
-    operator fun BoxScope.invoke(
+    operator fun invoke(scope: BoxScope
     ) {
         // Loading is checked first, so the spinner replaces any results still held from an earlier
         // search.
@@ -54,12 +54,11 @@ internal class SearchResultsContent(
             LazyColumn(
                 Modifier.fillMaxSize(),
                 contentPadding = PaddingValues(vertical = 8.dp),
-                content = MarketplaceLazyColumn(
+                content = recentSearchesContent(
                     pagingItems,
                     colors,
                     viewModel,
                     query,
-                    1
                 )
             )
         } else if (!results.value.isNullOrEmpty()) {
@@ -68,13 +67,12 @@ internal class SearchResultsContent(
             LazyColumn(
                 Modifier.fillMaxSize(),
                 contentPadding = PaddingValues(top = 8.dp, bottom = 32.dp),
-                content = MarketplaceLazyContent(
+                content = marketListContent(
                     colors,
                     results,
                     viewModel,
                     onAppClick,
                     onUpdateClick,
-                    1
                 )
             )
         } else {

@@ -16,13 +16,13 @@ import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
  * body.
  */
 internal class SearchScreenContent(
-    private val query: State<String>,
-    private val results: State<List<com.renroro.apps.data.model.App>>,
-    private val isSearching: MutableState<Boolean>,
+    private val query: MutableState<String>,
+    private val results: State<List<com.renroro.apps.data.model.App>?>,
+    private val history: State<List<String>>,
     private val colors: MarketColors,
     private val viewModel: MarketplaceViewModel,
-    private val onQueryChange: (String) -> Unit,
-    private val onSearch: (String) -> Unit,
+    private val onAppClick: (com.renroro.apps.data.model.App) -> Unit,
+    private val onUpdateClick: (com.renroro.apps.data.model.App) -> Unit,
     private val isLoading: State<Boolean>,
 ) {
     @Composable
@@ -40,13 +40,13 @@ internal class SearchScreenContent(
                 SearchResultsContent(
                     query = query,
                     results = results,
-                    isSearching = isSearching,
+                    pagingItems = history,
                     colors = colors,
                     viewModel = viewModel,
-                    onQueryChange = onQueryChange,
-                    onSearch = onSearch,
+                    onAppClick = onAppClick,
+                    onUpdateClick = onUpdateClick,
                     isLoading = isLoading,
-                )
+                )(this)
             }
         }
     }

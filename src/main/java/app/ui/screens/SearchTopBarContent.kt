@@ -32,7 +32,7 @@ import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
 
 /**
  * The text lives in the caller's searchQuery state, and every change is also sent to
- * viewModel.onSearch, so both stay in step.
+ * viewModel.search, so both stay in step.
  */
 @Composable
 fun RowScope.SearchTopBarContent(
@@ -63,7 +63,7 @@ fun RowScope.SearchTopBarContent(
             value = searchQuery.value,
             onValueChange = {
                 searchQuery.value = it
-                viewModel.onSearch(it)
+                viewModel.search(it)
             },
             modifier = Modifier
                 .width(220.dp)
@@ -79,7 +79,7 @@ fun RowScope.SearchTopBarContent(
                     IconButton(
                         onClick = {
                             searchQuery.value = ""
-                            viewModel.onSearch("")
+                            viewModel.search("")
                         }
                     ) {
                         Icon(Icons.Default.Close, null, tint = theme.content)

@@ -28,20 +28,20 @@ internal class SearchTopBarContent2(
         // The search field gets the focus requester, keyboard controller and query state from the
         // constructor, so its focus and query stay with the caller.
         TopAppBar(
-            title = TabComposables.tabLambdaA,
+            title = SingletonLambdas.emptySearchLambda,
             navigationIcon = {
                 ScreenTopBarContent(
-                    variant = 4,
+                    id = 4,
                     onClick = navigateBack,
-                    colors = colors
+                    theme = colors
                 )
             },
             actions = {
                 SearchTopBarContent(
                     focusRequester = focusRequester,
                     theme = colors,
-                    keyboardController = keyboardController,
-                    queryState = queryState,
+                    keyboard = keyboardController,
+                    searchQuery = queryState,
                     viewModel = viewModel
                 )
             },

@@ -1,12 +1,9 @@
 package app.ui.screens;
 
-import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
-
 public abstract class TabComposables {
     /**
-     * Static singleton composables. Each integer is a unique key, and false means not tracked.
+     * Static singleton composables.
      */
-    public static final ComposableLambda emptySearch = ComposableLambdaKt.composableLambdaInstance(1918561935, false, SingletonLambdas.emptySearchLambda);
-    public static final ComposableLambda searchField = ComposableLambdaKt.composableLambdaInstance(-130090314, false, SearchFieldItem.INSTANCE);
+    public static final Object emptySearch = SingletonLambdas.INSTANCE.getEmptySearchLambda();
+    public static final Object searchField = SearchFieldItemKt.getSearchFieldItem();
 }
