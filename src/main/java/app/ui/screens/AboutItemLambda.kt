@@ -12,7 +12,7 @@ import app.ui.components.CommonComponents
  */
 object AboutItemLambda {
     @Composable
-    fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         CommonComponents.sectionHeader("About", modifier = androidx.compose.ui.Modifier.padding(horizontal = 16.dp, vertical = 4.dp))
     }
 }

@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Lambda
 /**
  * Stateless singleton label for a Row slot, drawn bold in the theme primary colour.
  */
-object CheckForUpdateLabel : Lambda<Unit>(3), @Composable RowScope.() -> Unit {
+object CheckForUpdateLabel {
     @Composable
-    override
+    operator
 fun invoke(scope: RowScope) {
         Text(
             "Check for update",

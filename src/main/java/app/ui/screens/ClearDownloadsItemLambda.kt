@@ -27,8 +27,8 @@ class ClearDownloadsItemLambda(
             title = "Clear downloaded APKs",
             subtitle = subtitle,
             icon = Icons.Filled.DeleteSweep,
-            tint = ColorTokens.error,
-            onClick = onClick,
+            iconTint = ColorTokens.error,
+            onClick = onClick::invoke,
         )
     }
 }

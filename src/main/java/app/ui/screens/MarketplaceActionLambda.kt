@@ -8,10 +8,11 @@ import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
  */
 class MarketplaceActionLambda(
     private val viewModel: MarketplaceViewModel,
-    private val flagState: MutableState<Any?>,
+    private val flagState: MutableState<*>,
     private val kind: Int,
 ) : () -> Unit {
     override fun invoke() {
+        @Suppress("UNCHECKED_CAST") val flagState = flagState as MutableState<Any?>
         when (kind) {
             0 -> {
                 // The state gets a String here but a Boolean in the other branches, so one

@@ -12,29 +12,29 @@ class MarketplaceListContent(
     private val popularState: androidx.compose.runtime.State<*>,
     private val recentState: androidx.compose.runtime.State<*>,
     private val tabIndex: Int,
-    private val tabState: MutableState<*>,
+    private val tabState: MutableState<Boolean>,
     private val searchHolder: MarketColors,
-    private val searchResults: androidx.compose.runtime.State<*>,
-    private val searchQuery: MutableState<*>
+    private val searchResults: androidx.compose.runtime.State<com.renroro.apps.data.model.VersionInfo?>,
+    private val searchQuery: MutableState<Boolean>
 ) : Lambda<Unit>(1), (LazyListScope) -> Unit {
     /**
      * Adds twelve items in a fixed order, each as its own LazyColumn item, so the order of these
      * calls is the order on screen.
      */
     override fun invoke(lazyColumn: LazyListScope) {
-        lazyColumn.item(content = HomeComposables.TabRowLambda)
+        lazyColumn.item { HomeComposables.preferencesHeader(this) }
         // Each section gets its own number and state: 1 with featuredState, 2 with popularState, 3
         // with recentState.
-        lazyColumn.item(content = ScreenSectionLambda(1, featuredState, viewModel))
-        lazyColumn.item(content = ScreenSectionLambda(2, popularState, viewModel))
-        lazyColumn.item(content = ScreenSectionLambda(3, recentState, viewModel))
-        lazyColumn.item(content = HomeComposables.ListItemLambda)
-        lazyColumn.item(content = HomeComposables.SpacerLambda)
-        lazyColumn.item(content = ClearDownloadsItemLambda(tabState, tabIndex))
-        lazyColumn.item(content = HomeComposables.LazyListItemLambda)
-        lazyColumn.item(content = HomeComposables.CardContentLambda)
-        lazyColumn.item(content = SettingsCardItem(searchHolder))
-        lazyColumn.item(content = HomeComposables.VersionHeaderLambda)
-        lazyColumn.item(content = VersionRowItemLambda(searchQuery, searchResults, searchHolder, viewModel))
+        lazyColumn.item { ScreenSectionLambda(1, featuredState, viewModel)(this) }
+        lazyColumn.item { ScreenSectionLambda(2, popularState, viewModel)(this) }
+        lazyColumn.item { ScreenSectionLambda(3, recentState, viewModel)(this) }
+        lazyColumn.item(content = SpacerItemLambda2.instance)
+        lazyColumn.item { HomeComposables.settingsStorageItem(this) }
+        lazyColumn.item { ClearDownloadsItemLambda(tabState, tabIndex)(this) }
+        lazyColumn.item { HomeComposables.settingsSpacerItem(this) }
+        lazyColumn.item { HomeComposables.aboutItem(this) }
+        lazyColumn.item { SettingsCardItem(searchHolder)(this) }
+        lazyColumn.item(content = SpacerItemLambda2.instance)
+        lazyColumn.item { VersionRowItemLambda(searchQuery, searchResults, searchHolder, viewModel)(this) }
     }
 }

@@ -17,16 +17,16 @@ import app.ui.theme.MarketColorScheme
  */
 class SettingsCardItem(
     val colors: MarketColorScheme,
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(item: LazyItemScope) {
+    operator fun invoke(item: LazyItemScope) {
         Card(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
             shape = RoundedCornerShape(18.dp),
             colors = CardDefaults.cardColors(containerColor = colors.card),
             elevation = CardDefaults.cardElevation(defaultElevation = 1.dp),
-            content = SettingsCardContent(colors),
+            content = { SettingsCardContent(colors)(this) },
         )
     }
 }

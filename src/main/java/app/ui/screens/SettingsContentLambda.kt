@@ -14,15 +14,15 @@ import app.ui.responsive.CenteredMaxWidth
 import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
 
 class SettingsContentLambda(
-    private val cacheState: State<Any?>,
+    private val cacheState: State<Boolean>,
     private val viewModel: MarketplaceViewModel,
-    private val progressState: State<Any?>,
-    private val updateState: State<Any?>,
+    private val progressState: State<Boolean>,
+    private val updateState: State<Boolean>,
     private val changedFlags: Int,
-    private val dialogState: MutableState<Any?>,
+    private val dialogState: MutableState<Boolean>,
     private val navigator: MarketColors,
-    private val checkingState: State<Any?>,
-    private val errorState: MutableState<Any?>,
+    private val checkingState: State<com.renroro.apps.data.model.VersionInfo?>,
+    private val errorState: MutableState<Boolean>,
 ) {
     @Composable
     operator fun invoke(innerPadding: PaddingValues) {
@@ -43,7 +43,7 @@ class SettingsContentLambda(
                     colors = navigator,
                     languageState = checkingState,
                     dialogState = errorState,
-                )
+                )(this)
             }
         }
     }

@@ -16,23 +16,23 @@ import app.ui.theme.MarketColors
  * Hosts the settings LazyColumn inside a box. The state holders are passed on unread, so they are
  * read only inside the list content.
  */
-private class SettingsList(
+internal class SettingsList(
     private val darkModeState: State<Boolean>,
     private val viewModel: MarketplaceViewModel,
     private val notificationsState: State<Boolean>,
     private val syncState: State<Boolean>,
     private val selectedTab: Int,
-    private val expandedState: MutableState<String?>,
+    private val expandedState: MutableState<Boolean>,
     private val colors: MarketColors,
-    private val languageState: State<String>,
-    private val dialogState: MutableState<SettingsDialog?>,
-) : @Composable BoxScope.() -> Unit {
+    private val languageState: State<com.renroro.apps.data.model.VersionInfo?>,
+    private val dialogState: MutableState<Boolean>,
+) {
     @Composable
-    override fun invoke(scope: BoxScope) {
+    operator fun invoke(scope: BoxScope) {
         LazyColumn(
             modifier = Modifier.fillMaxSize(),
             contentPadding = PaddingValues(top = 12.dp, bottom = 44.dp),
-            content = SettingsListContent(
+            content = MarketplaceListContent(
                 darkModeState,
                 viewModel,
                 notificationsState,

@@ -144,7 +144,7 @@ fun SettingsScreen(
 
             item { Spacer(Modifier.height(4.dp)) }
             item {
-                // checking is set before checkSelf runs, so the subtitle switches to the progress
+                // checking is set before checkSelfUpdate runs, so the subtitle switches to the progress
                 // text right away.
                 ActionRow(
                     title = "Sprawdź aktualizację Nova Store",
@@ -154,7 +154,7 @@ fun SettingsScreen(
                     iconTint = colors.textPrimary,
                     onClick = {
                         checking = true
-                        vm.checkSelf()
+                        vm.checkSelfUpdate()
                     }
                 )
             }
@@ -240,7 +240,6 @@ fun SettingsScreen(
                 latestVersionName = info.latestSafe,
                 mandatory = info.mandatory,
                 updateType = "full",
-                artifactSize = info.sizeBytes,
                 fullDownloadBytes = info.sizeBytes,
                 fullFile = SplitFile(
                     name = "universal.apk",
@@ -253,8 +252,8 @@ fun SettingsScreen(
     // The dialog has no local hide flag. It stays up for as long as a pending update is derived
     // from the view model's state.
     if (pendingUpdate != null) {
-        // This key must match the id that toApp assigns and the key passed to vm.stage, or the
-        // dialog never sees the progress of its own download.
+        // This key must match the id that toApp assigns and the slug UpdateInstallAction installs,
+        // or the dialog never sees the progress of its own download.
         val selfEntry = downloads["renroro-apps"]
         val isReady = selfEntry?.state == DownloadStatus.READY
         // QUEUED, DOWNLOADING and VERIFYING count as busy and show the progress row instead of the
@@ -269,10 +268,7 @@ fun SettingsScreen(
             onDismissRequest = {},
             confirmButton = {
                 androidx.compose.material3.TextButton(
-                    onClick = {
-                        if (isReady) vm.launchSelfInstaller(context)
-                        else vm.stage(toApp(pendingUpdate), "renroro-apps")
-                    }
+                    onClick = UpdateInstallAction(isReady, vm, pendingUpdate, context)
                 ) {
                     Text(if (isReady) "Zainstaluj" else "Aktualizuj (APK)")
                 }
@@ -295,7 +291,7 @@ fun SettingsScreen(
                     // When the response carries no version name, the numeric version code is shown
                     // instead.
                     Text(
-                        "Dostępna wersja: ${pendingUpdate.latestVersionName ?: pendingUpdate.latestVersionCode}",
+                        "Dostępna wersja: ${pendingUpdate.latestVersionName.ifBlank { pendingUpdate.latestVersionCode.toString() }}",
                         fontWeight = FontWeight.SemiBold,
                         fontSize = 13.sp,
                         color = colors.textPrimary
@@ -318,7 +314,7 @@ fun SettingsScreen(
                                 fontSize = 13.sp
                             )
                         }
-                        DownloadStatus.CANCELED -> {
+                        DownloadStatus.CANCELLED -> {
                             Text(
                                 "Anulowano",
                                 color = colors.textSecondary,
@@ -330,8 +326,8 @@ fun SettingsScreen(
                                 // The total > 0 check keeps a zero or unknown size from dividing
                                 // by zero and shows "…" instead. toInt() truncates, so 5_242_880
                                 // of 10_485_760 bytes gives "50%", and 99.9% still shows "99%".
-                                val pct = if (selfEntry != null && selfEntry.total > 0L) {
-                                    "${(selfEntry.downloaded.toDouble() / selfEntry.total * 100).toInt()}%"
+                                val pct = if (selfEntry != null && selfEntry.totalBytes > 0L) {
+                                    "${(selfEntry.downloadedBytes.toDouble() / selfEntry.totalBytes * 100).toInt()}%"
                                 } else "…"
                                 Row(verticalAlignment = Alignment.CenterVertically) {
                                     CircularProgressIndicator(
@@ -366,14 +362,14 @@ fun SettingsScreen(
 
     // ── Clear downloads confirmation ──────────────────────────────────────
     if (showClearConfirm) {
-        // The confirmation dialog is hidden after clearCompletedDownloads is called and also on
+        // The confirmation dialog is hidden after clearDownloadedApks is called and also on
         // dismiss or cancel. It only reopens through the row's click.
         AlertDialog(
             onDismissRequest = { showClearConfirm = false },
             confirmButton = {
                 androidx.compose.material3.TextButton(
                     onClick = {
-                        vm.clearCompletedDownloads()
+                        vm.clearDownloadedApks()
                         showClearConfirm = false
                     }
                 ) {
@@ -401,27 +397,27 @@ fun SettingsScreen(
 }
 
 /**
- * This builds the App that vm.stage downloads for the self-update. When fullFile is null, the URL
+ * This builds the App that UpdateInstallAction downloads for the self-update. When fullFile is null, the URL
  * and hash fall back to empty strings.
  */
-private fun toApp(update: UpdateCheckResponse): App {
+internal fun toApp(update: UpdateCheckResponse): App {
     return App(
-        id = "renroro-apps",
+        slug = "renroro-apps",
         name = "Nova Store",
         packageName = "com.renroro.apps",
-        latestVersion = update.latestVersionName,
-        latestVersionCode = update.latestVersionCode,
-        developerId = "Nova Labs",
-        fullUrl = update.fullFile?.urlSafe ?: "",
+        version = update.latestVersionName,
+        versionCode = update.latestVersionCode,
+        developer = "Nova Labs",
+        apk = update.fullFile?.urlSafe ?: "",
         sha256 = update.fullFile?.sha256Safe ?: "",
-        fullSizeBytes = update.fullDownloadBytes
+        sizeBytes = update.fullDownloadBytes
     )
 }
 
 // ── Reusable composables ─────────────────────────────────────────────────
 
 @Composable
-private fun SettingRow(
+internal fun SettingRow(
     title: String,
     subtitle: String,
     checked: Boolean,
@@ -456,7 +452,7 @@ private fun SettingRow(
 }
 
 @Composable
-private fun ActionRow(
+internal fun ActionRow(
     title: String,
     subtitle: String,
     icon: ImageVector,

@@ -10,9 +10,9 @@ import androidx.compose.ui.unit.dp
 /**
  * Fixed 8dp vertical gap between settings items. It is stateless, so one object suffices.
  */
-object SettingsSpacerItem : @Composable LazyItemScope.() -> Unit {
+object SettingsSpacerItem {
     @Composable
-    override fun invoke(item: LazyItemScope) {
+    operator fun invoke(item: LazyItemScope) {
         Spacer(modifier = Modifier.height(8.dp))
     }
 }

@@ -11,9 +11,9 @@ import app.ui.components.CommonComponents
  * Stateless lazy-list item drawing the "Storage" section header, so one shared object serves every
  * list.
  */
-object SettingsStorageItem : @Composable LazyItemScope.() -> Unit {
+object SettingsStorageItem {
     @Composable
-    override fun invoke(item: LazyItemScope) {
+    operator fun invoke(item: LazyItemScope) {
         CommonComponents.sectionHeader("Storage", modifier = Modifier.padding(horizontal = 16.dp, vertical = 4.dp))
     }
 }

@@ -28,7 +28,7 @@ class VersionRowItemLambda(
     private val viewModel: MarketplaceViewModel
 ) {
     @Composable
-    fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         Row(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 0.dp),
             verticalAlignment = Alignment.CenterVertically
@@ -62,8 +62,8 @@ class VersionRowItemLambda(
                 )
             } else {
                 TextButton(
-                    onClick = MarketplaceActionLambda(viewModel = viewModel, isChecking = isChecking, type = 2),
-                    content = ScreenLambdas.textButtonContent
+                    onClick = MarketplaceActionLambda(viewModel, isChecking, 2),
+                    content = { HomeComposables.checkForUpdateLabel(this) }
                 )
             }
         }
