@@ -21,7 +21,7 @@ public final class OnboardSlide {
             return false;
         }
         OnboardSlide onboardSlide = (OnboardSlide) obj;
-        if (!l2.f_2.j(this.title, onboardSlide.title) || !l2.f_2.j(this.text, onboardSlide.text)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.title, onboardSlide.title) || !kotlin.jvm.internal.Intrinsics.areEqual(this.text, onboardSlide.text)) {
             return false;
         }
         return true;

@@ -22,13 +22,13 @@ import app.ui.components.SpacerH
 import app.ui.theme.ColorTokens
 
 /**
- * The page index selects from both CategoryList.items and OnboardingImages.images. Both lists must
+ * The page index selects from both OnboardSlides.slides and onboardingStepImages. Both lists must
  * line up by index and cover every pager page, or lookup throws IndexOutOfBoundsException.
  */
 internal fun OnboardingPage(
     isTablet: Boolean,
 ): @Composable PagerScope.(Int) -> Unit = { index ->
-    val item = CategoryList.items[index]
+    val item = OnboardSlides.slides[index]
     Column(
         Modifier.fillMaxWidth().padding(vertical = (if (isTablet) 24 else 8).dp),
         horizontalAlignment = Alignment.CenterHorizontally
@@ -36,7 +36,7 @@ internal fun OnboardingPage(
         // The image is decorative, so it has no content description. Fit scaling keeps the whole
         // image inside the fixed height.
         Image(
-            painter = painterResource(OnboardingImages.images[index]),
+            painter = painterResource(onboardingStepImages[index]),
             contentDescription = null,
             contentScale = ContentScale.Fit,
             modifier = Modifier.fillMaxWidth().height(

@@ -30,7 +30,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.ui.components.CommonComponents
-import app.util.Preconditions
+import app.ui.responsive.isWideScreen
 import com.renroro.apps.R
 import app.ui.theme.ColorTokens
 import kotlinx.coroutines.launch
@@ -58,7 +58,7 @@ fun OnboardingScreen(onGetStarted: () -> Unit) {
     // always agree.
     val pagerState = rememberPagerState { OnboardSlides.slides.size }
     val scope = rememberCoroutineScope()
-    val tablet = Preconditions.isTablet()
+    val tablet = isWideScreen()
     // This is re-evaluated on every recomposition, so the button label follows swipes as well as
     // Next taps. With a single slide the first page is already the last, and Next never shows.
     val isLast = pagerState.currentPage == OnboardSlides.slides.lastIndex
@@ -81,7 +81,7 @@ fun OnboardingScreen(onGetStarted: () -> Unit) {
             state = pagerState,
             modifier = Modifier.fillMaxWidth(),
         ) { page ->
-            OnboardingPage(page = OnboardSlides.slides[page], tablet = tablet)
+            OnboardingPage(tablet)(this, page)
         }
 
         // Step indicator — the active step is larger and uses the primary color.

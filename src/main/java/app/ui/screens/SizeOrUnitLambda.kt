@@ -1,9 +1,9 @@
 package app.ui.screens
 
 class SizeOrUnitLambda(private val threshold: Int) {
-    // Kind 0 yields the category count; every other kind yields Unit.
+    // Kind 0 yields the slide count; every other kind yields Unit.
     operator fun invoke(): Any = when (threshold) {
-        0 -> CategoryList.categories.size
+        0 -> OnboardSlides.slides.size
         else -> Unit
     }
 
@@ -11,7 +11,7 @@ class SizeOrUnitLambda(private val threshold: Int) {
         /**
          * Reads the size on every call, not when the provider is created.
          */
-        val sizeProvider: () -> Any = { CategoryList.categories.size }
+        val sizeProvider: () -> Any = { OnboardSlides.slides.size }
         /**
          * Returns Unit, the same as noopProvider.
          */

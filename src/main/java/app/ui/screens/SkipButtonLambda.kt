@@ -10,9 +10,9 @@ import app.ui.theme.BgWhite
 /**
  * Holds no state, so one shared instance serves every use.
  */
-internal object SkipButtonLambda : @Composable RowScope.() -> Unit {
+internal object SkipButtonLambda {
     @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         // The white label is drawn at 55% alpha, so it renders dimmed.
         Text(
             "Skip",
