@@ -7,6 +7,15 @@ import androidx.compose.foundation.pager.PagerState;
 import coil.Coil;
 import coil.request.ImageRequest;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+
 import com.renroro.apps.data.model.App;
 
 import java.util.List;
@@ -14,13 +23,13 @@ import java.util.List;
 /**
  * Coroutine block that prefetches the banner image of the page after the current one.
  */
-public final class BannerPreloader extends h4.i_2 implements o4.e_2 {
+public final class BannerPreloader extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final List<App> apps;
     public final Context context;
     public final PagerState pagerState;
 
-    public BannerPreloader(List<App> list, PagerState pagerState, Context context, f4.e_2 continuation) {
+    public BannerPreloader(List<App> list, PagerState pagerState, Context context, Continuation continuation) {
         super(2, continuation);
         this.apps = list;
         this.pagerState = pagerState;
@@ -28,7 +37,7 @@ public final class BannerPreloader extends h4.i_2 implements o4.e_2 {
     }
 
     @Override
-    public final f4.e_2 create(Object value, f4.e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         BannerPreloader bannerPreloader = new BannerPreloader(this.apps, this.pagerState, this.context, continuation);
         // Keeps the launching scope for invokeSuspend.
         bannerPreloader.scope = value;
@@ -37,28 +46,28 @@ public final class BannerPreloader extends h4.i_2 implements o4.e_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((BannerPreloader) create((z4.a0_2) scope, (f4.e_2) continuation)).invokeSuspend(b4.o_2.a);
+        return ((BannerPreloader) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        g4.a_2 suspended = g4.a_2.COROUTINE_SUSPENDED;
-        k2.f_2.d0(result);
-        z4.a0_2 coroutineScope = (z4.a0_2) this.scope;
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(result);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // Prefetch the banner of the page after the current one
         if (!this.apps.isEmpty()) {
             // The index wraps around. For example, on page 4 of 5 apps the banner of app 0 is
             // prefetched. The isEmpty check guards the modulo against a size of 0.
             String bannerUrl = ((App) this.apps.get((this.pagerState.getCurrentPage() + 1) % this.apps.size())).getBannerUrl();
-            if (!x4.k_2.y1(bannerUrl)) {
+            if (!StringsKt.isBlank(bannerUrl)) {
                 try {
                     Context context = this.context;
                     Coil.imageLoader(context).enqueue(new ImageRequest.Builder(context).data(bannerUrl).build());
                 } catch (Throwable error) {
-                    k2.f_2.p(error);
+                    ResultKt.createFailure(error);
                 }
             }
         }
-        return b4.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,9 @@
 package app.ui.screens;
 
-import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
-
 public abstract class ButtonComposables {
     /**
-     * Static singleton composables. Each integer is a unique key, and false means not tracked.
+     * Static singleton composables.
      */
-    public static final ComposableLambda categoriesHeader = ComposableLambdaKt.composableLambdaInstance(-1710700677, false, CategoriesHeaderItem.instance);
-    public static final ComposableLambda loadingItem = ComposableLambdaKt.composableLambdaInstance(-1690642176, false, LoadingItem.Instance);
+    public static final CategoriesHeaderItem categoriesHeader = new CategoriesHeaderItem();
+    public static final LoadingItem loadingItem = LoadingItem.Companion.getInstance();
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.theme.LocalMarketColors
-import app.util.Preconditions
+import app.ui.responsive.isWideScreen
 
 internal class CategoriesHeaderItem {
     @Composable
@@ -20,7 +20,7 @@ internal class CategoriesHeaderItem {
         Text(
             text = "Categories",
             modifier = Modifier.padding(
-                horizontal = if (Preconditions.isWideScreen()) 24.dp else 16.dp,
+                horizontal = if (isWideScreen()) 24.dp else 16.dp,
                 vertical = 4.dp
             ),
             color = LocalMarketColors.current.textColor,

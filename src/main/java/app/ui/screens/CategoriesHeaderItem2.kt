@@ -6,6 +6,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.unit.dp
 import com.renroro.apps.data.model.Category
 import app.ui.responsive.flowGridColumns
+import app.ui.responsive.isWideScreen
 
 @Composable
 fun LazyItemScope.CategoriesHeader(
@@ -14,7 +15,7 @@ fun LazyItemScope.CategoriesHeader(
     onSelect: (Category) -> Unit,
 ) {
     // Wider gutter on expanded windows.
-    val isExpanded = isExpandedWidth()
+    val isExpanded = isWideScreen()
     val outer = if (isExpanded) 24.dp else 16.dp
     // compact is the column count, and both sides take the 24dp or 16dp gutter. Every
     // entry is drawn as a type 0 category tile.

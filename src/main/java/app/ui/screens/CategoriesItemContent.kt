@@ -18,7 +18,7 @@ fun CategoriesItem(
         val cat = item as Category
         // Keyed on the handler and the category, so the action is rebuilt only when either one
         // changes.
-        val onClick = remember(onCategoryClick, cat) { CategoryClickAction(onCategoryClick, cat, 0) }
+        val onClick = remember(onCategoryClick, cat) { CategoryClickAction(onCategoryClick, cat) }
         CategoryTile(cat, onClick)
     } else {
         val app = item as App

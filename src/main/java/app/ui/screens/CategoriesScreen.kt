@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.ui.responsive.CenteredMaxWidth
 import app.ui.responsive.marketColumns
@@ -25,18 +26,18 @@ import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
 @Composable
 fun CategoriesScreen(
     vm: MarketplaceViewModel,
-    onCategoryClick: (category: String) -> Unit,
+    onCategoryClick: (category: Category) -> Unit,
 ) {
     // Collected as state, so the grid recomposes whenever the category list or loading flag emits.
-    val categories by vm.categories.collectAsState()
-    val loading by vm.loading.collectAsState()
+    val categories = vm.categories.collectAsState()
+    val loading = vm.loading.collectAsState()
     // Column count steps up with screen class: 2 on phones, up to 5 on desktop.
     val cols = marketColumns(base = 2, w600 = 3, w840 = 4, w1200 = 5)
 
     Box(modifier = Modifier.fillMaxSize()) {
         // Caps the grid at 1100 dp and centres it, so wide windows don't stretch tiles.
         CenteredMaxWidth(1100.dp) {
-            CategoriesContent(loading, categories, vm, cols, onCategoryClick)
+            CategoriesContent(categories, loading, vm, cols, onCategoryClick)(this)
         }
     }
 }
@@ -46,11 +47,11 @@ fun CategoryTile(category: Category, onClick: () -> Unit) {
     val theme = MarketColors.current
     // Width-to-height ratio 1.25, so a 200 dp wide tile is 160 dp tall.
     Card(
-        modifier = Modifier.fillMaxWidth().aspectRatio(1.25f).inset(20f).clickable(onClick = onClick),
+        modifier = Modifier.fillMaxWidth().aspectRatio(1.25f).clip(RoundedCornerShape(20.dp)).clickable(onClick = onClick),
         shape = RoundedCornerShape(20.dp),
         colors = CardDefaults.cardColors(containerColor = theme.surface),
         elevation = CardDefaults.cardElevation(defaultElevation = 1.dp),
     ) {
-        CategoryTileContent(category, theme)
+        CategoryTileContent(category, theme)(this)
     }
 }

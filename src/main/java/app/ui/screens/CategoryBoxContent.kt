@@ -15,21 +15,22 @@ import androidx.compose.ui.unit.dp
 import app.ui.components.CommonComponents
 import app.ui.marketplace.CategoryListContent
 import app.ui.theme.ColorTokens
+import com.renroro.apps.data.model.App
 import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
 import kotlin.jvm.internal.Lambda
 
 class CategoryBoxContent(
-    private val apps: List<*>,
+    private val apps: List<App>,
     private val categoryName: String,
     private val loading: State<Boolean>,
     private val appsState: State<List<*>>,
     private val landscape: Boolean,
     private val viewModel: MarketplaceViewModel,
-    private val onAppClick: (Any?) -> Unit,
-    private val onLoadMore: (Any?) -> Unit
-) : Lambda<Unit>(3), @Composable BoxScope.() -> Unit {
+    private val onAppClick: (App) -> Unit,
+    private val onLoadMore: (App) -> Unit
+) {
     @Composable
-    override fun invoke(box: BoxScope) {
+    operator fun invoke(box: BoxScope) {
         // The spinner shows only while loading with nothing loaded yet; once appsState has
         // entries, a later load keeps the content below instead of blanking it.
         if (loading.value && appsState.value.isEmpty()) {
@@ -39,7 +40,7 @@ class CategoryBoxContent(
         } else if (apps.isEmpty()) {
             CommonComponents.emptyState(
                 title = "No apps in $categoryName yet",
-                message = "Great apps are on the way — check back soon.",
+                subtitle = "Great apps are on the way — check back soon.",
                 modifier = Modifier.padding(vertical = 60.dp),
             )
         } else {

@@ -27,13 +27,13 @@ import app.ui.theme.MarketColors
  * Item content for a lazy list of category chips. The index must lie within categories, since
  * categories[index] throws otherwise.
  */
-private class CategoryChipItem(
+class CategoryChipItem(
     private val categories: List<Category>,
     private val colors: MarketColors,
-    private val onCategoryClick: AppClickHandler,
-) : @Composable LazyItemScope.(Int) -> Unit {
+    private val onCategoryClick: (Category) -> Unit,
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val category = categories[index]
         // Modifier order matters here. The outer end padding sits outside the clip and click area,
         // so it forms the gap between chips. The inner padding sits inside the rounded, clickable

@@ -5,7 +5,7 @@ import com.renroro.apps.data.model.Category
 // ── Category click callback ──
 
 internal class CategoryClickAction(
-    private val onClick: AppClickHandler<Category>,
+    private val onClick: (Category) -> Unit,
     private val category: Category
 ) : () -> Unit {
     /**

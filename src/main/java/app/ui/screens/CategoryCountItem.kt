@@ -13,10 +13,10 @@ import app.ui.theme.MarketColors
 class CategoryCountItem(
     val apps: List<App>,
     val wideLayout: Boolean,
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(item: LazyItemScope) {
+    operator fun invoke(item: LazyItemScope) {
         // The count sets the suffix: 0 gives "0 apps", 1 gives "1 app" and 5 gives "5 apps". The
         // English suffix is fixed.
         Text(

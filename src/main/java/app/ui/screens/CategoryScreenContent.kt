@@ -16,32 +16,32 @@ import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
 /**
  * Screen body that receives the outer layout's padding as its only argument.
  */
-private class CategoryScreenContent(
-    private val categories: List<Category>,
+internal class CategoryScreenContent(
+    private val apps: List<App>,
     private val query: String,
-    private val categoriesState: State<List<Category>>,
+    private val loading: State<Boolean>,
     private val appsState: State<List<App>>,
     private val isRefreshing: Boolean,
     private val viewModel: MarketplaceViewModel,
-    private val onCategoryClick: AppClickHandler,
-    private val onSearchClick: AppClickHandler,
-) : @Composable (PaddingValues) -> Unit {
+    private val onAppClick: (App) -> Unit,
+    private val onPrimary: (App) -> Unit,
+) {
     @Composable
-    override fun invoke(innerPadding: PaddingValues) {
+    operator fun invoke(innerPadding: PaddingValues) {
         // innerPadding is applied before anything is laid out, so all content sits within it.
         Box(Modifier.fillMaxSize().padding(innerPadding)) {
             // 1100dp is the width limit handed to CenteredMaxWidth. The arguments are positional
             // and must match CategoryBoxContent's order.
-            CenteredMaxWidth(1100.dp, content = CategoryBoxContent(
-                categories,
+            CenteredMaxWidth(1100.dp, content = { CategoryBoxContent(
+                apps,
                 query,
-                categoriesState,
+                loading,
                 appsState,
                 isRefreshing,
                 viewModel,
-                onCategoryClick,
-                onSearchClick,
-            ))
+                onAppClick,
+                onPrimary,
+            )(this) })
         }
     }
 }

@@ -9,11 +9,11 @@ import androidx.compose.ui.unit.dp
 
 import com.renroro.apps.data.model.App
 
-import components.CompactAppTile
+import app.ui.components.CompactAppTile
 
 internal class CompactTileItem(
     private val apps: List<App>,
-    private val onAppClick: AppClickHandler,
+    private val onAppClick: (App) -> Unit,
 ) {
     /**
      * Called once per item; index must lie within apps, or get throws.
@@ -31,7 +31,7 @@ internal class CompactTileItem(
         ) {
             CompactAppTile(
                 apps.get(index),
-                ListItemClickAction(index, 2, apps, onAppClick),
+                ListItemClickAction(apps, index, false, onAppClick as (Any?) -> Unit),
             )
         }
     }

@@ -2,14 +2,15 @@ package app.ui.screens
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import com.renroro.apps.data.model.App
+import com.renroro.apps.data.model.Category
 
 /**
- * Both branches get the same items, click callback and modifier; a null items list is passed on as
- * is.
+ * Both branches get the same items, click callback and modifier.
  */
 class ComposeCallLambda(
-    private val items: List<Any>?,
-    private val content: (Function0<Unit>?) -> Unit,
+    private val items: List<*>,
+    private val content: (Any?) -> Unit,
     private val modifier: Modifier,
     private val kind: Int,
 ) {
@@ -17,8 +18,8 @@ class ComposeCallLambda(
     operator fun invoke() {
         // kind 0 redraws the strip, any other value the carousel
         when (kind) {
-            0 -> CategoryStrip(items = items, onClick = content, modifier = modifier)
-            else -> FeaturedCarousel(items = items, onClick = content, modifier = modifier)
+            0 -> CategoryStrip(categories = items as List<Category>, onClick = content, modifier = modifier)
+            else -> FeaturedCarousel(featured = items as List<App>, onFeaturedClick = content, modifier = modifier)
         }
     }
 }

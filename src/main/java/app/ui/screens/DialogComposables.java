@@ -1,12 +1,9 @@
 package app.ui.screens;
 
-import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
-
 public abstract class DialogComposables {
     /**
-     * Static singleton composables. Each integer is a unique key, and false means not tracked.
+     * Static singleton composables.
      */
-    public static final ComposableLambda homeScreenItemSpacer = ComposableLambdaKt.composableLambdaInstance(1005010733, false, HomeScreenItemSpacer.INSTANCE);
-    public static final ComposableLambda homeSpacerItem = ComposableLambdaKt.composableLambdaInstance(-944037522, false, HomeSpacerItem.INSTANCE);
+    public static final HomeScreenItemSpacer homeScreenItemSpacer = HomeScreenItemSpacer.INSTANCE;
+    public static final HomeSpacerItem homeSpacerItem = HomeSpacerItem.INSTANCE;
 }

@@ -9,7 +9,7 @@ import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
  * Empty-state list item with a Refresh action: [kind] 0 is the
  * Categories screen's, any other value the Home screen's.
  */
-private class EmptyStateItem(
+internal class EmptyStateItem(
     private val kind: Int,
     private val viewModel: MarketplaceViewModel,
 ) {
@@ -22,13 +22,13 @@ private class EmptyStateItem(
                 title = "No categories yet",
                 subtitle = "Pull to refresh to load the catalogue.",
                 actionLabel = "Refresh",
-                onAction = { viewModel.fetchCategories() },
+                onAction = { viewModel.refresh() },
             )
             else -> CommonComponents.emptyState(
                 title = "No apps yet",
                 subtitle = "Check back soon — great apps are on the way.",
                 actionLabel = "Refresh",
-                onAction = { viewModel.refreshAll() },
+                onAction = { viewModel.refresh() },
             )
         }
     }

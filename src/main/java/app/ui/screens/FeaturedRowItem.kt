@@ -2,15 +2,15 @@ package app.ui.screens
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.unit.Dp
 import app.ui.responsive.flowGridColumns
 import com.renroro.apps.data.model.App
+import com.renroro.apps.data.model.Category
 
 internal class FeaturedRowItem(
     private val items: List<App>,
     private val index: Int,
-    private val spacing: Float,
+    private val spacing: Dp,
     private val content: (App) -> Unit
 ) {
     @Composable
@@ -20,13 +20,8 @@ internal class FeaturedRowItem(
         flowGridColumns(
             items,
             index,
-            spacing = spacing,
-            content = composableLambda(
-                currentComposer,
-                21518492,
-                true,
-                CategoriesItemContent(content, 1)
-            )
+            spacing,
+            content = { app -> CategoriesItem(1, content as (Category) -> Unit, app) }
         )
     }
 }

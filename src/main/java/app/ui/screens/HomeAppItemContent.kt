@@ -10,7 +10,7 @@ import app.ui.components.AppListRow
 import com.renroro.apps.data.model.App
 import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
 
-private class HomeAppItemContent(
+internal class HomeAppItemContent(
     private val apps: List<App>,
     private val viewModel: MarketplaceViewModel,
     private val horizontalPadding: Dp,
@@ -19,7 +19,7 @@ private class HomeAppItemContent(
 )
 {
     @Composable
-    private operator fun LazyItemScope.invoke(index: Int)
+    operator fun LazyItemScope.invoke(index: Int)
     {
         val app = apps[index]
         val action = viewModel.actionFor(app)
@@ -32,11 +32,11 @@ private class HomeAppItemContent(
         AppListRow(
             app = app,
             action = action,
-            activeDownload = download,
-            onOpenDetails = { onOpenDetails(app) },
-            onAction = { onUpdate(app) },
-            onCancelDownload = { viewModel.cancel(app.slug) },
-            detailLabel = detail,
+            download = download,
+            onClick = { onOpenDetails(app) },
+            onPrimary = { onUpdate(app) },
+            onIconClick = { viewModel.cancel(app.id) },
+            subtitle = detail,
             modifier = Modifier.padding(horizontal = horizontalPadding, vertical = 2.dp)
         )
     }

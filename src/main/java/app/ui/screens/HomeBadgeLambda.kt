@@ -20,14 +20,14 @@ class HomeBadgeLambda(
     operator fun invoke() {
         when (kind) {
             0 -> BadgedBox(
-                badge = { BadgeContent(variant = 4, count = count)() },
+                badge = { BadgeContent(variant = 4, count = count).renderBadgedBox(this) },
             ) {
-                NotificationBadgeIcon(colors = badgeSource)
+                NotificationBadgeIcon(colors = badgeSource)(this)
             }
             else -> BadgedBox(
-                badge = { BadgeContent(variant = 6, count = count)() },
+                badge = { BadgeContent(variant = 6, count = count).renderBadgedBox(this) },
             ) {
-                DownloadBadgeIcon(colors = badgeSource)
+                DownloadBadgeIcon(colors = badgeSource)(this)
             }
         }
     }

@@ -8,10 +8,10 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.components.bannerSkeleton
+import app.ui.components.BannerSkeleton
 
 /** Banner skeleton item of the Home list. */
-private class HomeBannerItem(
+internal class HomeBannerItem(
     private val horizontalPadding: androidx.compose.ui.unit.Dp,
     private val featured: Boolean,
 ) {
@@ -20,7 +20,7 @@ private class HomeBannerItem(
         with(scope) {
             // Featured banners use 16:6, others 2:1; at 360dp wide that is 135dp versus 180dp
             // tall, with 12dp padding above and below.
-            bannerSkeleton(
+            BannerSkeleton(
                 modifier = Modifier
                     .padding(horizontal = horizontalPadding, vertical = 12.dp)
                     .fillMaxWidth()

@@ -7,8 +7,10 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.renroro.apps.data.model.App
+import com.renroro.apps.data.model.Category
 import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
 
 /**
@@ -28,18 +30,18 @@ class HomeContentBox(
     val onClear: () -> Unit,
     val loadingState: State<Boolean>,
     val resultsState: State<List<App>>,
-    val gridSpacing: Float,
+    val gridSpacing: Dp,
     val queryState: State<String?>,
-    val viewModel: MarketplaceViewModel?,
-    val onItemClick: AppClickHandler,
-    val onCategoryClick: AppClickHandler,
-    val showEmptyState: State<List<App>>,
+    val viewModel: MarketplaceViewModel,
+    val onItemClick: (App) -> Unit,
+    val onCategoryClick: (Category) -> Unit,
+    val showEmptyState: State<List<Category>>,
     val updateCount: Int,
-    val onUpdateClick: AppClickHandler,
-) : @Composable BoxScope.() -> Unit {
+    val onUpdateClick: (App) -> Unit,
+) {
 
     @Composable
-    override fun invoke(scope: BoxScope) {
+    operator fun invoke(scope: BoxScope) {
         run {
             // fillMaxSize lets the list take the whole Box and scroll inside it. Content padding,
             // unlike modifier padding, lets items scroll through the 8dp top and 28dp bottom gaps

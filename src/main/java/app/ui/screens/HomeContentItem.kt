@@ -4,10 +4,10 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
 /**
- * The [HomeTopBar] item of [HomeScreen]; search and filters are
+ * The [HomeTopBar] item of [HomeScreen]; logo and settings are
  * shown when not [collapsed].
  */
-private class HomeContentItem(
+internal class HomeContentItem(
     private val collapsed: Boolean,
     private val columns: Int,
     private val spacing: Int,
@@ -19,17 +19,17 @@ private class HomeContentItem(
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         with(scope) {
-            // Search and filters follow the same flag, so collapsing always hides both together;
-            // columns, spacing and the four click callbacks pass through unchanged.
+            // Logo and settings follow the same flag, so collapsing always hides both together;
+            // the two counts and the four click callbacks pass on in HomeTopBar's order.
             HomeTopBar(
-                showSearch = !collapsed,
-                showFilters = !collapsed,
-                columns = columns,
-                spacing = spacing,
-                onCategoryClick = onCategoryClick,
-                onAppClick = onAppClick,
-                onSearchClick = onSearchClick,
-                onMoreClick = onMoreClick,
+                showLogo = !collapsed,
+                showSettings = !collapsed,
+                updateCount = columns,
+                downloadCount = spacing,
+                onSearchClick = onCategoryClick,
+                onUpdatesClick = onAppClick,
+                onDownloadsClick = onSearchClick,
+                onSettingsClick = onMoreClick,
             )
         }
     }

@@ -6,18 +6,19 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import com.renroro.apps.data.model.App
 
 /**
  * Renders one carousel as a single lazy list item. itemContent becomes the carousel's click
  * handler; it does not draw items.
  */
 class HomeListItem(
-    private val items: List<AppRelease>,
-    private val itemContent: (AppRelease) -> Unit,
+    private val items: List<App>,
+    private val itemContent: (App) -> Unit,
     private val horizontalPadding: Dp,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
-        FeaturedCarousel(items = items, onClick = itemContent, modifier = Modifier.padding(horizontal = horizontalPadding, vertical = 12.dp))
+    operator fun invoke(scope: LazyItemScope) {
+        FeaturedCarousel(featured = items, onFeaturedClick = itemContent, modifier = Modifier.padding(horizontal = horizontalPadding, vertical = 12.dp))
     }
 }

@@ -6,10 +6,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.renroro.apps.data.model.App
+import com.renroro.apps.data.model.Category
 
 internal class HomeListItem2(
-    private val onAppClick: (App) -> Unit,
+    private val onAppClick: (Category) -> Unit,
     private val appsState: State<*>
 ) {
     @Composable
@@ -18,8 +18,8 @@ internal class HomeListItem2(
         // List<App> cast below is unchecked.
         val apps = appsState.value as List<*>
         CategoryStrip(
-            apps = apps as List<App>,
-            onAppClick = onAppClick,
+            categories = apps as List<Category>,
+            onClick = onAppClick,
             modifier = Modifier.padding(vertical = 6.dp)
         )
     }

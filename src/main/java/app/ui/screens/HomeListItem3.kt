@@ -5,8 +5,6 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.unit.Dp
-import app.ui.common.AppClickHandler
-import app.ui.common.ComposableFunction3
 import com.renroro.apps.data.model.App
 
 /**
@@ -15,11 +13,11 @@ import com.renroro.apps.data.model.App
  */
 internal class HomeListItem3(
     private val items: List<App>,
-    private val callback: AppClickHandler,
+    private val callback: (App) -> Unit,
     private val padding: Dp,
-) : ComposableFunction3 {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, composer: Composer?, intValue: Int) {
+    operator fun invoke(scope: LazyItemScope) {
         // Padding is horizontal only, so no vertical inset is added around the row.
         val paddingValues = PaddingValues(horizontal = padding)
         CompactTilesRow(items, callback, paddingValues)

@@ -9,15 +9,15 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.ui.components.categoryChipSkeleton
+import app.ui.components.CategoryChipSkeleton
 
 // Placeholder row of four category chip skeletons.
 
 internal class HomeRowLambda(
     private val padding: Dp
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // Horizontal padding comes from the caller; vertical padding and gaps between chips are a
         // fixed 10dp.
         Row(
@@ -26,7 +26,7 @@ internal class HomeRowLambda(
             verticalAlignment = Alignment.Top
         ) {
             // Always four skeletons, whatever the number of categories that later load.
-            repeat(4) { categoryChipSkeleton() }
+            repeat(4) { CategoryChipSkeleton() }
         }
     }
 }

@@ -10,6 +10,6 @@ import androidx.compose.ui.unit.Dp
 class HomeRowsLambda(val padding: Dp) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
-        androidx.compose.foundation.lazy.LazyRow(contentPadding = androidx.compose.foundation.layout.PaddingValues(horizontal = padding), content = PlaceholderRow);
+        androidx.compose.foundation.lazy.LazyRow(contentPadding = androidx.compose.foundation.layout.PaddingValues(horizontal = padding), content = EmptyRowContent);
     }
 }

@@ -59,10 +59,8 @@ import kotlinx.coroutines.delay
 import app.ui.theme.MarketColors
 import app.ui.responsive.isWideScreen
 import app.ui.responsive.marketColumns
-import app.ui.components.CompactTile
-import app.ui.components.logo
-import app.text.search.StringUtils
-import app.navhost.StateHolderContent
+import app.ui.components.CompactAppTile
+import app.ui.components.CommonComponents.logo
 
 @Composable
 fun HomeScreen(
@@ -83,14 +81,18 @@ fun HomeScreen(
     val loading by vm.loading.collectAsState()
     val refreshing by vm.refreshing.collectAsState()
     val catalogError by vm.catalogError.collectAsState()
+    // Loads the catalog when the home screen enters the composition; pull to refresh and Retry
+    // load it again.
+    LaunchedEffect(Unit) { vm.refresh() }
 
     // Only featured apps with a non-blank banner URL become carousel pages.
     val featured = remember(catalog) { catalog.filter { it.featured && !it.bannerUrl.isNullOrBlank() } }
     // The sort is stable, so apps with equal download counts keep their catalog order before the
     // top six are taken.
     val popular = remember(catalog) { catalog.sortedByDescending { it.downloads }.take(6) }
-    // Uses the same top-six rule as the popular list, ranked by rating instead of downloads.
-    val topRated = remember(catalog) { catalog.sortedByDescending { it.rating }.take(6) }
+    // Uses the same top-six rule as the popular list. The catalog carries no rating, so this ranks
+    // by downloads as well.
+    val topRated = remember(catalog) { catalog.sortedByDescending { it.downloads }.take(6) }
     // The column count follows the window width class, from 3 columns on compact screens up to 6
     // on large ones.
     val columns = marketColumns(base = 3, w600 = 4, w840 = 5, w1200 = 6)
@@ -164,7 +166,7 @@ fun HomeScreen(
                 topRated.chunked(columns).forEach { rowApps ->
                     Row(modifier = Modifier.fillMaxWidth().padding(horizontal = horizontalPadding)) {
                         rowApps.forEach { app ->
-                            CompactTile(
+                            CompactAppTile(
                                 app = app,
                                 onClick = { onAppClick(app) },
                                 modifier = Modifier.weight(1f),
@@ -323,7 +325,7 @@ fun CategoryStrip(
                     modifier = Modifier.padding(end = 6.dp),
                 )
                 Text(
-                    cat.name,
+                    cat.displayName,
                     color = scheme.onSurfaceVariant,
                     style = MaterialTheme.typography.labelLarge.copy(fontSize = 12.sp),
                 )
@@ -343,7 +345,7 @@ fun CompactTilesRow(
     LazyRow(contentPadding = contentPadding) {
         // Keyed by app id, so duplicate ids in the list are not allowed.
         items(apps, key = { it.id }) { app ->
-            CompactTile(app = app, onClick = { onClick(app) })
+            CompactAppTile(app = app, onClick = { onClick(app) })
             // The gap follows every tile, including the last one, and sits inside the content
             // padding.
             Spacer(Modifier.width(10.dp))
@@ -402,10 +404,9 @@ fun FeaturedCarousel(
             val pageContext = LocalContext.current
             // Keyed on both URLs, so the request is rebuilt only when one of them changes.
             val imgModel = remember(app.bannerUrl, app.iconUrl) {
-                StringUtils.optimizedImageRequest(
+                ImageRequest.Builder(
                     pageContext,
-                    app.bannerUrl ?: app.iconUrl,
-                )
+                ).data(app.bannerUrl ?: app.iconUrl).build()
             }
             AsyncImage(
                 model = imgModel,

@@ -7,14 +7,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.common.ComposableFunction3
 
 /**
  * Stateless singleton list item that adds a fixed 16dp vertical gap and ignores its arguments.
  */
-internal object HomeSpacerItem : ComposableFunction3 {
+internal object HomeSpacerItem {
     @Composable
-    override fun invoke(scope: LazyItemScope, composer: Composer?, intValue: Int) {
+    operator fun invoke(scope: LazyItemScope) {
         Spacer(modifier = Modifier.height(16.dp))
     }
 }

@@ -9,7 +9,7 @@ internal class ListItemClickAction(
     private val items: List<Any>,
     private val index: Int,
     private val isSavedPhase: Boolean,
-    private val onItemClick: AppClickHandler<Any?>
+    private val onItemClick: (Any?) -> Unit
 ) : () -> Unit {
     override fun invoke() {
         if (isSavedPhase) {

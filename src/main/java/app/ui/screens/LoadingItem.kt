@@ -12,12 +12,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * A composable function with a LazyItemScope receiver, so an instance can be passed directly as a
- * lazy list item's content.
+ * A lazy list item's content: callers invoke an instance with the item's LazyItemScope.
  */
-class LoadingItem : @Composable LazyItemScope.() -> Unit {
+class LoadingItem {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         Box(
             modifier = Modifier
                 .fillMaxWidth()

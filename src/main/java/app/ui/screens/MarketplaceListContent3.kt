@@ -2,7 +2,9 @@ package app.ui.screens
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
+import androidx.compose.ui.unit.Dp
 import com.renroro.apps.data.model.App
+import com.renroro.apps.data.model.Category
 import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
 
 /**
@@ -22,20 +24,20 @@ class MarketplaceListContent3(
     val onClear: () -> Unit,
     val loadingState: State<Boolean>,
     val resultsState: State<List<App>>,
-    val gridSpacing: Float,
+    val gridSpacing: Dp,
     val queryState: State<String?>,
-    val viewModel: MarketplaceViewModel?,
-    val onItemClick: AppClickHandler,
-    val onCategoryClick: AppClickHandler,
-    val showEmptyState: State<List<App>>,
+    val viewModel: MarketplaceViewModel,
+    val onItemClick: (App) -> Unit,
+    val onCategoryClick: (Category) -> Unit,
+    val showEmptyState: State<List<Category>>,
     val updateCount: Int,
-    val onUpdateClick: AppClickHandler,
-) : LazyListScope.() -> Unit {
+    val onUpdateClick: (App) -> Unit,
+) : (LazyListScope) -> Unit {
 
     override fun invoke(scope: LazyListScope) {
         run {
                 scope.item(
-                    content = HomeHeaderItem(
+                    content = { HomeContentItem(
                         gridLayout,
                         columnCount,
                         columnSpan,
@@ -43,7 +45,7 @@ class MarketplaceListContent3(
                         onRetry,
                         onSearch,
                         onClear,
-                    ),
+                    )(this) },
                 )
 
                 // Branch order matters. Placeholders show only while loading with nothing to
@@ -53,84 +55,84 @@ class MarketplaceListContent3(
                     // First load still running: show placeholders
                     loadingState.value && resultsState.value.isEmpty() -> {
                         scope.item(
-                            content = LoadingHeaderPlaceholder(
+                            content = { HomeBannerItem(
                         gridSpacing,
                         gridLayout,
-                    ),
+                    )(this) },
                         )
-                        scope.item(content = LoadingBannerPlaceholder(gridSpacing))
-                        scope.item(content = LoadingSectionTitlePlaceholder(gridSpacing))
-                        scope.item(content = LoadingCarouselPlaceholder(gridSpacing))
-                        scope.item(content = LoadingSectionHeaderPlaceholder(gridSpacing))
+                        scope.item { HomeRowLambda(gridSpacing)(this) }
+                        scope.item { RecommendedHeaderLambda(gridSpacing)(this) }
+                        scope.item { HomeRowsLambda(gridSpacing)(this) }
+                        scope.item { this.NewAndUpdatedHeader(gridSpacing) }
                         // Always three placeholder rows, whatever the real result count turns out
                         // to be.
                         scope.items(
                             3,
-                            itemContent = LoadingAppRowPlaceholder(gridSpacing),
+                            itemContent = { HomeSpacerItem2(gridSpacing) },
                         )
                     }
                     // Reached only when not loading: a non-null queryState with no results shows
                     // the error item.
                     queryState.value != null && resultsState.value.isEmpty() -> {
-                        scope.item(content = ErrorMessageItem(0, queryState, viewModel))
+                        scope.item { ScreenSectionLambda(0, queryState, viewModel)(this) }
                     }
                     resultsState.value.isNotEmpty() -> {
                         if (featuredApps.isNotEmpty()) {
                             scope.item(
-                                content = FeaturedAppsItem(
+                                content = { HomeListItem(
                                     featuredApps,
                                     onItemClick,
                                     gridSpacing,
-                                ),
+                                )(this) },
                             )
                         }
 
                         // Chips appear whenever there are results, even when apps itself is empty.
                         scope.item(
-                            content = CategoryChipsItem(onCategoryClick, showEmptyState),
+                            content = { HomeListItem2(onCategoryClick, showEmptyState)(this) },
                         )
 
                         if (apps.isNotEmpty()) {
-                            scope.item(content = AppsSectionTitleItem(gridSpacing))
+                            scope.item { with(RecommendedSectionItem(gridSpacing)) { invoke() } }
 
                             // Either layout puts every app in a single lazy item, so the apps are
                             // not composed lazily one by one.
                             if (gridLayout) {
                                 scope.item(
-                                    content = AppsGridItem(
+                                    content = { with(FeaturedRowItem(
                                         apps,
                                         updateCount,
                                         gridSpacing,
                                         onItemClick,
-                                    ),
+                                    )) { invoke() } },
                                 )
                             } else {
                                 scope.item(
-                                    content = AppsListItem(apps, onItemClick, gridSpacing),
+                                    content = { HomeListItem3(apps, onItemClick, gridSpacing)(this) },
                                 )
                             }
                         }
 
                         if (recentApps.isNotEmpty()) {
-                            scope.item(content = RecentSectionTitleItem(gridSpacing))
+                            scope.item { with(app.ui.screens.NewAndUpdatedHeader(gridSpacing)) { invoke() } }
                             // One lazy item per recent app, each index selecting from recentApps.
                             scope.items(
                                 recentApps.size,
-                                itemContent = RecentAppRow(
+                                itemContent = { with(HomeAppItemContent(
                                     recentApps,
                                     viewModel,
                                     gridSpacing,
                                     onItemClick,
                                     onUpdateClick,
-                                ),
+                                )) { invoke(it) } },
                             )
                         }
                     }
                     else -> {
                         // Reached when not loading, queryState is null and there are no results.
-                        scope.item(content = HomeScreenSingletons.emptyHeader)
+                        scope.item { DialogComposables.homeSpacerItem(this) }
                         scope.item(
-                            content = EmptyStateItem(viewModel, 1),
+                            content = { with(EmptyStateItem(1, viewModel)) { emptyState() } },
                         )
                     }
                 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.ui.components.sectionHeader
+import app.ui.components.CommonComponents.sectionHeader
 
 /**
  * The caller sets the horizontal inset. The vertical inset stays fixed at 8dp.

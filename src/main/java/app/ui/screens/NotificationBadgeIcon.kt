@@ -10,9 +10,9 @@ import app.ui.theme.MarketColors
 /**
  * Content for a box slot. "Updates" is the label that screen readers announce for this bell icon.
  */
-private class NotificationBadgeIcon(private val colors: MarketColors) : @Composable BoxScope.() -> Unit {
+internal class NotificationBadgeIcon(private val colors: MarketColors) {
     @Composable
-    override fun invoke(scope: BoxScope) {
+    operator fun invoke(scope: BoxScope) {
         Icon(Icons.Filled.Notifications, contentDescription = "Updates", tint = colors.onSurface)
     }
 }

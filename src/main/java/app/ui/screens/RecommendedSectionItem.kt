@@ -6,12 +6,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.ui.components.sectionHeader
+import app.ui.components.CommonComponents.sectionHeader
 
 /**
  * Vertical spacing is fixed at 8dp; only the horizontal inset comes from the caller.
  */
-private class RecommendedSectionItem(private val horizontalPadding: Dp)
+internal class RecommendedSectionItem(private val horizontalPadding: Dp)
 {
     @Composable
     operator fun LazyItemScope.invoke()

@@ -32,26 +32,26 @@ class ScreenSectionLambda(
                 val err = (state as State<*>).value as String?
                 CommonComponents.emptyState(
                     title = "Can't reach Nimbus Store",
-                    caption = err ?: "Check your internet connection and try again.",
+                    subtitle = err ?: "Check your internet connection and try again.",
                     actionLabel = "Retry",
                     onAction = ViewModelAction(viewModel as MarketplaceViewModel, 3),
                 )
             }
             1 -> SettingRow(
                 title = "Check for updates automatically",
-                caption = "Daily background check for newer versions",
+                subtitle = "Daily background check for newer versions",
                 checked = (state as State<*>).value as Boolean,
                 onCheckedChange = MarketplaceToggleHandler(viewModel as MarketplaceViewModel, 0),
             )
             2 -> SettingRow(
                 title = "Update notifications",
-                caption = "Notify me when an installed app has an update",
+                subtitle = "Notify me when an installed app has an update",
                 checked = (state as State<*>).value as Boolean,
                 onCheckedChange = MarketplaceToggleHandler(viewModel as MarketplaceViewModel, 1),
             )
             else -> SettingRow(
                 title = "Wi-Fi only",
-                caption = "Only download apps on Wi-Fi",
+                subtitle = "Only download apps on Wi-Fi",
                 checked = (state as State<*>).value as Boolean,
                 onCheckedChange = MarketplaceToggleHandler(viewModel as MarketplaceViewModel, 2),
             )
@@ -65,7 +65,7 @@ class ScreenSectionLambda(
         when (kind) {
             0, 1, 2, 3 -> renderItem(scope as LazyItemScope)
             else -> IconButton(onClick = state as () -> Unit) {
-                LibraryDownloadIcon(viewModel as MarketColorScheme)
+                LibraryDownloadIcon(viewModel as MarketColorScheme)()
             }
         }
     }

@@ -6,11 +6,9 @@ import androidx.compose.runtime.Composable
 import app.ui.theme.MarketColors
 import kotlin.jvm.internal.Lambda
 
-class ScreenSlotLambda(private val holder: MarketColors, private val index: Int) :
-    Lambda<Unit>(2),
-    @Composable () -> Unit {
+class ScreenSlotLambda(private val holder: MarketColors, private val index: Int) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Index 0 shows the search placeholder text; any other index shows a TextButton whose
         // click does nothing, wrapping ColorsContent.
         when (index) {
@@ -22,7 +20,7 @@ class ScreenSlotLambda(private val holder: MarketColors, private val index: Int)
 
             else ->
                 TextButton({}) {
-                    ColorsContent(holder)
+                    ColorsContent(holder, 0)(this)
                 }
         }
     }

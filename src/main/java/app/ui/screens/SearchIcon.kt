@@ -9,9 +9,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.theme.MarketColors
 
-private class SearchIcon(private val colors: MarketColors) : @Composable () -> Unit {
+private class SearchIcon(private val colors: MarketColors) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // A null contentDescription marks the icon as decorative, so accessibility services skip
         // it.
         Icon(Icons.Filled.Search, contentDescription = null, modifier = Modifier.size(20.dp), tint = colors.onSurfaceVariant)
