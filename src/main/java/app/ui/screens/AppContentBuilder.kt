@@ -16,21 +16,21 @@ class AppContentBuilder private constructor(
     private val selected: Any?,
     private val action: Any?,
     private val handler: Any?,
-    private val onClick: (Any?) -> Unit,
+    private val onClick: (App) -> Unit,
     private val viewModel: MarketplaceViewModel,
     private val holder: MarketColors,
 ) : Lambda<Unit>(1), (LazyListScope) -> Unit {
     /**
      * Detail form uses kind 0, so invoke takes the else branch and casts selected to Int?, action
-     * to AppAction and handler to DownloadEntry.
+     * to AppAction and handler to DownloadEntry? (null while the app has no download).
      */
     constructor(
         app: App,
         installed: Boolean,
         selected: Int?,
         action: AppAction,
-        handler: DownloadEntry,
-        onClick: (Any?) -> Unit,
+        handler: DownloadEntry?,
+        onClick: (App) -> Unit,
         viewModel: MarketplaceViewModel,
         holder: MarketColors,
     ) : this(
@@ -53,11 +53,11 @@ class AppContentBuilder private constructor(
         list: List<*>,
         installed: Boolean,
         holder: MarketColors,
-        onClick: (Any?) -> Unit,
+        onClick: (App) -> Unit,
         viewModel: MarketplaceViewModel,
         selected: androidx.compose.runtime.State<*>,
         action: androidx.compose.runtime.State<*>,
-        handler: (Any?) -> Unit,
+        handler: (App) -> Unit,
     ) : this(
         1,
         list,
@@ -75,48 +75,51 @@ class AppContentBuilder private constructor(
         // cast throws ClassCastException.
         when (kind) {
             1 -> {
-                val list = data as List<*>
+                val list = data as List<App>
                 lazyColumn.item(
-                    content =
+                    content = {
                         UpdatesBanner(
                             installed,
                             list,
                             holder,
                             onClick,
-                        ),
+                        )(this)
+                    },
                 )
                 // One row per list entry, indexed into list; an empty list still shows the banner
                 // above but adds no rows.
                 lazyColumn.items(
                     list.size,
-                    itemContent =
+                    itemContent = {
                         UpdateItemContent(
                             list,
                             viewModel,
-                            selected as androidx.compose.runtime.State<*>,
-                            action as androidx.compose.runtime.State<*>,
-                            handler as (Any?) -> Unit,
+                            selected as androidx.compose.runtime.State<Map<String, Int>>,
+                            action as androidx.compose.runtime.State<Map<String, DownloadEntry>>,
+                            handler as (App) -> Unit,
                             onClick,
-                        ),
+                        )(this, it)
+                    },
                 )
             }
 
             else -> {
                 val app = data as App
                 lazyColumn.item(
-                    content =
-                        AppDetailItemContent(
+                    content = {
+                        AppDetailItem(
                             installed,
                             app,
                             selected as Int?,
-                        ),
+                        )
+                    },
                 )
                 lazyColumn.item(
                     content =
                         AppDetailActions(
                             installed,
                             action as AppAction,
-                            handler as DownloadEntry,
+                            handler as DownloadEntry?,
                             onClick,
                             app,
                             viewModel,
@@ -125,39 +128,40 @@ class AppContentBuilder private constructor(
                 // Each optional section adds its header and its body together, so a header is
                 // never shown without content.
                 if (app.screenshotList.isNotEmpty()) {
-                    lazyColumn.item(content = ScreenshotsHeaderLambda(installed))
-                    lazyColumn.item(content = AppDetailItem(installed, app))
+                    lazyColumn.item { ScreenshotsHeaderLambda(installed)(this) }
+                    lazyColumn.item { AppDetailItem(app, installed) }
                 }
                 if (!app.descriptionSafe.isBlank()) {
-                    lazyColumn.item(content = AboutHeaderItemLambda(installed))
+                    lazyColumn.item { AboutHeaderItemLambda(installed)(this) }
                     lazyColumn.item(
-                        content =
+                        content = {
                             AppDescriptionItem(
                                 app,
                                 holder,
                                 installed,
-                            ),
+                            )(this)
+                        },
                     )
                 }
                 if (app.highlightList.isNotEmpty()) {
-                    lazyColumn.item(content = HighlightsItemLambda(installed))
-                    lazyColumn.item(content = AppDetailItemLambda2(installed, app))
+                    lazyColumn.item { HighlightsItemLambda(installed)(this) }
+                    lazyColumn.item { AppDetailItemLambda2(installed, app)(this) }
                 }
                 // The changelog adds a single item and has no separate header item.
                 if (!app.changelogSafe.isBlank()) {
-                    lazyColumn.item(content = AppDetailItemLambda(installed, app))
+                    lazyColumn.item { AppItemContent(app, installed)() }
                 }
                 // These items are added for every app, whatever its data holds.
-                lazyColumn.item(content = DetailsHeaderItem(installed))
-                lazyColumn.item(content = AppDetailInfoItem(installed, app))
-                lazyColumn.item(content = AppDetailSecuritySection(installed))
-                lazyColumn.item(content = AppDetailHeaderItem(installed, app))
+                lazyColumn.item { DetailsHeaderItem(installed)(this) }
+                lazyColumn.item { AppDetailInfoItem(installed, app)(this) }
+                lazyColumn.item { AppDetailSecuritySection(installed)(this) }
+                lazyColumn.item { AppDetailHeaderItem(installed, app)(this) }
                 if (app.permissionList.isNotEmpty()) {
-                    lazyColumn.item(content = PermissionsSectionItem(installed))
-                    lazyColumn.item(content = AppDetailTopItem(installed, app))
+                    lazyColumn.item { PermissionsSectionItem(installed)(this) }
+                    lazyColumn.item { AppDetailTopItem(app, installed)(this) }
                 }
-                lazyColumn.item(content = AppDetailBottomItem(installed, app))
-                lazyColumn.item(content = PoweredByLambda(holder))
+                lazyColumn.item { AppDetailBottomItem(app, installed)(this) }
+                lazyColumn.item { PoweredByLambda(holder)(this) }
             }
         }
     }

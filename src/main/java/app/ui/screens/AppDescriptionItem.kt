@@ -18,10 +18,10 @@ class AppDescriptionItem(
     val app: App,
     val colors: MarketColorScheme,
     val expanded: Boolean,
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(item: LazyItemScope) {
+    operator fun invoke(item: LazyItemScope) {
         // A 22sp line height over 14sp text spaces out multi-line descriptions.
         Text(
             app.descriptionSafe,

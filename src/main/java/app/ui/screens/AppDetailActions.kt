@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.download.DownloadEntry
-import app.ui.components.AppCards
+import app.ui.components.AppActionButton
 import com.renroro.apps.data.model.App
 import com.renroro.apps.ui.viewmodel.AppAction
 import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
@@ -39,11 +39,11 @@ internal fun AppDetailActions(
         Box(
             Modifier.weight(1F).height(56.dp),
         ) {
-            AppCards.AppActionButton(
+            AppActionButton(
                 action,
                 state,
-                onClick = AppClickHandler(onClick, app),
-                onAction = AppCommandWrapper(viewModel, app, 0),
+                onPrimary = AppActionWrapper(onClick, app, 0),
+                onIconClick = AppCommandWrapper(viewModel, app, 0),
             )
         }
         // The extra icon button appears only while downloading and when a download entry exists.
@@ -54,7 +54,7 @@ internal fun AppDetailActions(
                 Spacer(Modifier.width(10.dp))
                 IconButton(
                     AppCommandWrapper(viewModel, app, 1),
-                    content = DownloadIconButtonContent,
+                    content = SingletonLambdas.pauseIcon,
                 )
             }
         }

@@ -7,7 +7,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import com.renroro.apps.data.model.App
 import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
-import app.ui.components.AppCards
+import app.ui.components.AppCard
 import app.ui.theme.MarketColors
 
 // variant 0: category list row, 1: library list row, otherwise: app detail top bar action
@@ -18,7 +18,7 @@ class AppDetailActionsLambda(
     private val variant: Int
 ) {
     @Composable
-    fun invoke(value: Any?) {
+    operator fun invoke(value: Any?) {
         // Variants 0 and 1 need an App as value and a MarketplaceViewModel as target; any other
         // variant needs a RowScope, and a mismatch throws ClassCastException.
         when (variant) {
@@ -40,44 +40,44 @@ class AppDetailActionsLambda(
         when (variant) {
             // The two list variants differ only in the codes handed to the wrappers: 1, 2 and 2
             // here against 10, 11 and 5 for variant 1.
-            0 -> AppCards.AppCard(
+            0 -> AppCard(
                 app = app,
                 action = viewModel.actionFor(app),
-                progress = viewModel.entryFor(app.id),
+                download = viewModel.entryFor(app.id),
                 onClick = AppActionWrapper(
-                    function = onClick,
+                    callback = onClick,
                     app = app,
-                    actionType = 1
+                    kind = 1
                 ),
-                onAction = AppActionWrapper(
-                    function = colors,
+                onPrimary = AppActionWrapper(
+                    callback = colors,
                     app = app,
-                    actionType = 2
+                    kind = 2
                 ),
-                onCommand = AppCommandWrapper(
+                onIconClick = AppCommandWrapper(
                     viewModel = viewModel,
                     app = app,
-                    commandType = 2
+                    kind = 2
                 ),
             )
-            else -> AppCards.AppCard(
+            else -> AppCard(
                 app = app,
                 action = viewModel.actionFor(app),
-                progress = viewModel.entryFor(app.id),
+                download = viewModel.entryFor(app.id),
                 onClick = AppActionWrapper(
-                    function = onClick,
+                    callback = onClick,
                     app = app,
-                    actionType = 10
+                    kind = 10
                 ),
-                onAction = AppActionWrapper(
-                    function = colors,
+                onPrimary = AppActionWrapper(
+                    callback = colors,
                     app = app,
-                    actionType = 11
+                    kind = 11
                 ),
-                onCommand = AppCommandWrapper(
+                onIconClick = AppCommandWrapper(
                     viewModel = viewModel,
                     app = app,
-                    commandType = 5
+                    kind = 5
                 ),
             )
         }

@@ -21,7 +21,7 @@ internal class AppDetailBottomItem(
                 horizontal = if (wideLayout) 24.dp else 16.dp,
                 vertical = 8.dp,
             )
-            AppDetailScreen.LinksCard(app, outerPad)
+            LinksCard(app, outerPad)
         }
     }
 }

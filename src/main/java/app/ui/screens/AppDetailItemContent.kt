@@ -46,13 +46,13 @@ fun LazyItemScope.AppDetailItem(
                 contentDescription = app.displayName,
                 modifier = Modifier.size(120.dp).clip(RoundedCornerShape(24.dp)),
                 contentScale = ContentScale.Fit,
-                error = AppIconErrorContent(app),
+                fallbackContent = { AppNameTitle(app) },
             )
             Spacer(Modifier.width(20.dp))
             // Weight 1f gives the title column whatever width is left after the icon and the 20dp
             // spacer.
             Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.Top) {
-                TitleBlock(app, position)
+                AppTitleBlock(app, position)
             }
         }
     } else {
@@ -65,10 +65,10 @@ fun LazyItemScope.AppDetailItem(
                 contentDescription = app.displayName,
                 modifier = Modifier.size(96.dp).clip(RoundedCornerShape(20.dp)),
                 contentScale = ContentScale.Fit,
-                error = AppDisplayNameContent(app),
+                fallbackContent = { AppDisplayNameContent(app)() },
             )
             Spacer(Modifier.height(12.dp))
-            TitleBlock(app, position)
+            AppTitleBlock(app, position)
         }
     }
 }

@@ -14,24 +14,24 @@ import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
 import app.ui.theme.MarketColors
 
 /**
- * Hosts the app detail LazyColumn. app and count may be null and are forwarded as they are.
+ * Hosts the app detail LazyColumn. count may be null and is forwarded as it is.
  */
-private class AppDetailList(
-    private val app: App?,
+internal class AppDetailList(
+    private val app: App,
     private val installed: Boolean,
     private val count: Int?,
     private val action: AppAction,
     private val installProgress: DownloadEntry?,
-    private val onClick: AppClickHandler,
+    private val onClick: (App) -> Unit,
     private val viewModel: MarketplaceViewModel,
     private val colors: MarketColors,
-) : @Composable BoxScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: BoxScope) {
+    operator fun invoke(scope: BoxScope) {
         LazyColumn(
             modifier = Modifier.fillMaxSize(),
             contentPadding = PaddingValues(top = 12.dp, bottom = 52.dp),
-            content = AppDetailListContent(
+            content = AppContentBuilder(
                 app,
                 installed,
                 count,

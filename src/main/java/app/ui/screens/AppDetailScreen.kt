@@ -24,7 +24,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.icons.filled.Share
-import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.CircularProgressIndicator
@@ -58,8 +57,8 @@ import app.ui.theme.MarketColors
 import app.ui.theme.OnAccent
 import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
 
-import app.ui.components.InfoPill
-import app.ui.components.MetaStat
+import app.ui.components.CommonComponents
+import app.ui.components.DetailMeta
 import app.ui.components.isWideLayout
 
 /**
@@ -80,13 +79,16 @@ fun AppDetailScreen(
 
     val app by vm.detail.collectAsState()
     val isLoading by vm.detailLoading.collectAsState()
-    val installed by vm.downloads.collectAsState()
+    val installed by vm.installed.collectAsState()
+    val downloads by vm.downloads.collectAsState()
 
     // Drive the detail fetch once per slug
     LaunchedEffect(slug) {
         // The effect restarts only when slug changes, so recomposition with the same slug does not
-        // fetch again. A new slug cancels the previous effect before loading.
-        vm.loadAppDetail(slug)
+        // fetch again. A new slug cancels the previous effect; the previous app is cleared before
+        // loading, so its page is neither shown nor dispatched under the new slug.
+        vm.clearDetail()
+        vm.loadDetail(slug)
     }
 
     // Copy the delegated state into a local val so the null checks below can smart-cast it. The
@@ -118,12 +120,12 @@ fun AppDetailScreen(
                 },
                 actions = {
                     if (current != null) {
-                        // Sharing is offered only once an app is loaded. It sends only the display
-                        // name as plain text.
+                        // Sharing is offered only once an app is loaded. It sends the display name
+                        // and the app's store link as plain text.
                         IconButton(onClick = {
                             val share = Intent(Intent.ACTION_SEND).apply {
                                 type = "text/plain"
-                                putExtra(Intent.EXTRA_TEXT, current.displayName)
+                                putExtra(Intent.EXTRA_TEXT, "Check out ${current.displayName} on Sample Store:\nhttps://store.example/apps/${current.id}")
                             }
                             context.startActivity(Intent.createChooser(share, null))
                         }) {
@@ -158,9 +160,9 @@ fun AppDetailScreen(
             // Side padding goes on each item rather than on contentPadding, so every item can own
             // its horizontal inset.
             val side = if (wide) 24.dp else 16.dp
-            // The downloads map is keyed by package name. A non-null entry marks the app as
-            // installed, which switches the button to "Open" and shows the "Installed" pill.
-            val installedVersion = installed[current.packageName]
+            // The installed versions are keyed by package name. A non-null version marks the app
+            // as installed, which shows the "Installed" pill.
+            val installedVersion = installed[current.pkg]
             LazyColumn(
                 modifier = Modifier.fillMaxSize().padding(padding),
                 contentPadding = PaddingValues(bottom = 24.dp),
@@ -169,21 +171,18 @@ fun AppDetailScreen(
                 item {
                     Column(modifier = Modifier.padding(horizontal = side)) {
                         AppTitleBlock(app = current, installedVersion = installedVersion)
-                        Spacer(Modifier.height(12.dp))
-                        // The button label changes with install state, but the same callback gets
-                        // the app either way. Choosing between install and open is left to
-                        // dispatchPrimary.
-                        Button(onClick = { dispatchPrimary(current) }) {
-                            Text(if (installedVersion != null) "Open" else "Install")
-                        }
                     }
                 }
+                // The button follows the app's state (install, update, open, progress, install-ready,
+                // retry), but the same callback gets the app either way. Choosing what to do is left
+                // to dispatchPrimary.
+                item(content = AppDetailActions(wide, vm.actionFor(current), downloads[current.id], dispatchPrimary, current, vm))
                 // The strip is added only for a non-empty list. With no screenshots the pager
                 // would have zero pages and the counter would read "1 / 0".
                 if (current.screenshotList.isNotEmpty()) {
                     item { ScreenshotStrip(app = current, modifier = Modifier.padding(horizontal = side)) }
                 }
-                if (current.whatsNewSafe.isNotBlank()) {
+                if (current.changelogSafe.isNotBlank()) {
                     // WhatsNewCard receives `wide` and computes its own 24/16 dp side padding
                     // instead of taking `side`. Both must change together to keep the columns
                     // aligned.
@@ -216,7 +215,7 @@ fun AppTitleBlock(app: App, installedVersion: Int?) {
             )
             if (installedVersion != null) {
                 Spacer(Modifier.width(8.dp))
-                InfoPill(text = "Installed")
+                CommonComponents.verifiedPill(text = "Installed")
             }
         }
         Spacer(Modifier.height(3.dp))
@@ -237,12 +236,12 @@ fun AppTitleBlock(app: App, installedVersion: Int?) {
         Row(horizontalArrangement = Arrangement.spacedBy(18.dp)) {
             val version = app.versionSafe
             // Fall back to the numeric version code when no version name is set
-            MetaStat("Version", "v" + (if (version.isBlank()) app.versionCode.toString() else version))
-            MetaStat("Size", app.sizeLabel())
-            MetaStat("Updated", app.updatedLabel())
+            DetailMeta("Version", "v" + (if (version.isBlank()) app.versionCode.toString() else version))
+            DetailMeta("Size", app.sizeLabel())
+            DetailMeta("Updated", app.updatedLabel())
             // The download count is hidden when it is zero or negative.
             if (app.downloads > 0) {
-                MetaStat("Downloads", app.downloads.toString())
+                DetailMeta("Downloads", app.downloads.toString())
             }
         }
     }
@@ -346,7 +345,7 @@ fun WhatsNewCard(app: App, wide: Boolean) {
             )
             Spacer(Modifier.height(4.dp))
             Text(
-                text = app.whatsNewSafe,
+                text = app.changelogSafe,
                 color = colors.textSecondary,
                 fontSize = 13.sp
             )

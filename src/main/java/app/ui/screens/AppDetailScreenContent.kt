@@ -19,7 +19,7 @@ import com.renroro.apps.data.model.App
 import com.renroro.apps.ui.viewmodel.AppAction
 import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
 
-import responsive.CenteredMaxWidth
+import app.ui.responsive.CenteredMaxWidth
 import app.ui.theme.AccentColor
 import app.ui.theme.MarketColors
 import app.download.DownloadEntry
@@ -35,7 +35,7 @@ internal class AppDetailScreenContent(
     private val colors: MarketColors,
     private val installedVersions: State<Map<String, DownloadEntry>>,
     private val hasUpdate: Boolean,
-    private val onAction: AppClickHandler,
+    private val onAction: (App) -> Unit,
 ) {
     @Composable
     operator fun invoke(
@@ -91,7 +91,7 @@ internal class AppDetailScreenContent(
             // Content is centred and capped at 1000dp wide on large screens.
             CenteredMaxWidth(1000.dp) {
                 // AppDetailList is built and invoked at once, on each recomposition.
-                AppDetailList(app, hasUpdate, installedVersion, action, widget, onAction, viewModel, colors)()
+                AppDetailList(app, hasUpdate, installedVersion, action, widget, onAction, viewModel, colors)(this)
             }
         }
     }

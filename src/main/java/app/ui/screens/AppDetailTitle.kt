@@ -7,9 +7,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import com.renroro.apps.data.model.App
 import app.ui.theme.MarketColors
 
-private class AppDetailTitle(private val app: App?, private val colors: MarketColors) : @Composable () -> Unit {
+internal class AppDetailTitle(private val app: App?, private val colors: MarketColors) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // A null app shows "App". One line with an ellipsis stops long names from wrapping.
         Text(app?.displayName ?: "App", color = colors.onSurface, fontWeight = FontWeight.Bold, maxLines = 1, overflow = TextOverflow.Ellipsis)
     }

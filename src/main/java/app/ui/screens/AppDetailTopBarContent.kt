@@ -20,15 +20,15 @@ internal class AppDetailTopBarContent(
         // The title and actions both come from the same app, so they describe one entry. Back
         // navigation calls onBack, and the container colour comes from the theme.
         TopAppBar(
-            title = { AppDetailTitle(app = app, theme = colors) },
+            title = { AppDetailTitle(app, colors)() },
             navigationIcon = {
                 ScreenTopBarContent(
-                    variant = 0,
+                    id = 0,
                     onClick = onBack,
-                    colors = colors
+                    theme = colors
                 )
             },
-            actions = { AppActionLambda(app, context, colors, 2) },
+            actions = { AppDetailActionsLambda(app, context, colors, 2)(this) },
             colors = TopAppBarDefaults.topAppBarColors(containerColor = colors.containerColor)
         )
     }

@@ -23,7 +23,7 @@ internal class AppDetailTopItem(
             val outerPad = Modifier.padding(
                 horizontal = if (wideLayout) 24.dp else 16.dp,
             )
-            AppDetailScreen.PermissionsCard(app, outerPad)
+            PermissionsCard(app, outerPad)
         }
     }
 }

@@ -4,32 +4,31 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
-import app.download.DownloadEntry
 import app.market.navigation.MarketListLambda
-import app.ui.components.sectionHeader
+import app.ui.components.CommonComponents.sectionHeader
 import com.renroro.apps.data.model.App
 import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
 
-private class AppListBuilder(
+internal class AppListBuilder(
     private val updates: List<App>,
-    private val available: List<DownloadEntry>,
+    private val available: List<App>,
     private val wide: Boolean,
     private val viewModel: MarketplaceViewModel,
     private val onOpenDetails: (App) -> Unit,
     private val onUpdate: (App) -> Unit
-)
+) : (LazyListScope) -> Unit
 {
-    operator fun LazyListScope.invoke()
+    override fun invoke(scope: LazyListScope) = with(scope)
     {
         // When both lists are empty, only the toolbar item is emitted, because both later blocks
         // add nothing.
         if (updates.isEmpty() && available.isEmpty())
         {
-            item(content = ToolbarComposables.toolbarLambda)
+            item { ToolbarComposables.libraryEmptyItem(this) }
         }
         if (updates.isNotEmpty())
         {
-            item { UpdatesHeaderContent(updates, wide) }
+            item { InstalledCountItem(updates, wide)(this) }
             // Emits one lazy item per update, rendered by index.
             items(updates.size) { MarketListLambda(updates, viewModel, onOpenDetails, onUpdate).invoke(this, it) }
         }

@@ -15,7 +15,7 @@ internal class DetailsHeaderItem(
     private val expanded: Boolean
 ) {
     @Composable
-    operator fun LazyItemScope.invoke() {
+    operator fun invoke(scope: LazyItemScope) {
         CommonComponents.sectionHeader(
             "Details",
             modifier = Modifier.padding(

@@ -3,18 +3,17 @@ package app.ui.screens
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.common.ComposableFunction3
+import app.ui.components.CommonComponents.sectionHeader
 import com.renroro.apps.data.model.App
 
 internal class InstalledCountItem(
     private val apps: List<App>,
     private val largePadding: Boolean,
-) : ComposableFunction3 {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, composer: Composer?, intValue: Int) {
+    operator fun invoke(scope: LazyItemScope) {
         // Large padding widens the horizontal inset from 16dp to 24dp; the vertical inset stays
         // 8dp either way.
         val padH = if (largePadding) 24.dp else 16.dp

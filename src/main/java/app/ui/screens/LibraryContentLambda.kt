@@ -7,9 +7,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.download.DownloadEntry
 import app.ui.responsive.CenteredMaxWidth
-import com.renroro.apps.data.model.Category
+import com.renroro.apps.data.model.App
 import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
 
 /**
@@ -17,28 +16,28 @@ import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
  * clear of the host's bars.
  */
 internal class LibraryContentLambda(
-    private val items: List<DownloadEntry>,
-    private val categories: List<Category>,
-    private val showEmpty: Boolean,
+    private val installed: List<App>,
+    private val available: List<App>,
+    private val wide: Boolean,
     private val viewModel: MarketplaceViewModel,
-    private val onCategoryClick: AppClickHandler<Category>,
-    private val onRetry: AppClickHandler<Unit>
-) : @Composable (PaddingValues) -> Unit {
+    private val onOpenDetails: (App) -> Unit,
+    private val onUpdate: (App) -> Unit
+) {
     @Composable
-    override fun invoke(innerPadding: PaddingValues) {
+    operator fun invoke(innerPadding: PaddingValues) {
         // Padding is applied after fillMaxSize, so the box fills the host and only its content is
         // inset.
         Box(modifier = Modifier.fillMaxSize().padding(innerPadding)) {
             // On wide screens the body stays at most 1000dp wide and centered.
             CenteredMaxWidth(widthDp = 1000.dp) {
                 LibraryScreenBody(
-                    items = items,
-                    categories = categories,
-                    showEmpty = showEmpty,
+                    installed = installed,
+                    available = available,
+                    wide = wide,
                     viewModel = viewModel,
-                    onCategoryClick = onCategoryClick,
-                    onRetry = onRetry
-                )
+                    onOpenDetails = onOpenDetails,
+                    onUpdate = onUpdate
+                )(this)
             }
         }
     }

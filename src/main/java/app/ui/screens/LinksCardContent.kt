@@ -26,6 +26,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.theme.MarketColors
+import app.market.navigation.MarketActionLambda
 
 @Composable
 internal fun ColumnScope.LinksCardContent(
@@ -43,12 +44,12 @@ internal fun ColumnScope.LinksCardContent(
             // Clip comes before clickable so the ripple follows the rounded corners. Padding comes
             // after it so the vertical padding is part of the touch area.
             Row(
-                modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(8.dp)).clickable { MarketActionLambda(context, contactLink); }.padding(vertical = 8.dp),
+                modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(8.dp)).clickable(onClick = MarketActionLambda(null, contactLink, context, 2)).padding(vertical = 8.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // Only a label of exactly "Website" gets the globe icon, and every other label
                 // gets the email icon. The icon has no description because the label text follows.
-                Icon(if (contactLink.first == "Website") Icons.Filled.Language else Icons.Filled.Email, null, tint = primary, modifier = Modifier.size(18.dp))
+                Icon(if (contactLink.first == "Website") Icons.Filled.Language else Icons.Filled.Email, null, tint = colors.primary, modifier = Modifier.size(18.dp))
                 Spacer(Modifier.width(10.dp))
                 Text(contactLink.first, color = colors.text, fontSize = 14.sp, fontWeight = FontWeight.Medium)
                 // The weighted spacer pushes the value to the right edge, and long values are cut

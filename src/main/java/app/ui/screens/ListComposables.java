@@ -1,11 +1,8 @@
 package app.ui.screens;
 
-import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
-
 public abstract class ListComposables {
     /**
-     * Static singleton composable. The integer is its key, and it is not tracked.
+     * Static singleton composable.
      */
-    public static final ComposableLambda arrowBackIcon = ComposableLambdaKt.composableLambdaInstance(-1346729811, false, ArrowBackIconSingleton.instance);
+    public static final ArrowBackIconSingleton arrowBackIcon = new ArrowBackIconSingleton();
 }

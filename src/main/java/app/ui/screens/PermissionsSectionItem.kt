@@ -5,12 +5,12 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.components.sectionHeader
+import app.ui.components.CommonComponents.sectionHeader
 
-private class PermissionsSectionItem(private val wide: Boolean)
+internal class PermissionsSectionItem(private val wide: Boolean)
 {
     @Composable
-    operator fun LazyItemScope.invoke()
+    operator fun invoke(scope: LazyItemScope)
     {
         // Uses 24dp horizontal inset on wide layouts and 16dp otherwise, the same as the Available
         // header.

@@ -15,9 +15,9 @@ import app.ui.theme.MarketColors
 
 internal class PoweredByLambda(
     private val palette: MarketColors
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // Leaves an 8dp gap above the credit line and the item before it.
         Spacer(Modifier.height(8.dp))
         // The text spans the full width and is centered, with 24dp side insets, in the palette's

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.helpers.SpacerHelper
+import app.ui.components.SpacerHelper
 import app.ui.theme.ColorTokens
 import app.ui.theme.MarketColors
 import com.renroro.apps.data.model.App

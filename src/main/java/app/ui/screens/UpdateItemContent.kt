@@ -8,7 +8,7 @@ import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
 import app.download.DownloadEntry
 import app.ui.components.AppListRow
 
-private class UpdateItemContent(
+internal class UpdateItemContent(
     private val apps: List<App>,
     private val viewModel: MarketplaceViewModel,
     private val installedVersions: State<Map<String, Int>>,
@@ -18,23 +18,23 @@ private class UpdateItemContent(
 )
 {
     @Composable
-    private operator fun LazyItemScope.invoke(index: Int)
+    operator fun invoke(scope: LazyItemScope, index: Int)
     {
         val app = apps[index]
         // An app missing from the installed map is shown as v0 rather than failing.
         val installed = installedVersions.value[app.pkg] ?: 0
         val action = viewModel.actionFor(app)
         // Looks the download up by app id in the observed map first, then falls back to the view
-        // model; cancelling uses slug instead.
+        // model; cancelling uses the id as well.
         val download = availableEntries.value[app.id] ?: viewModel.entryFor(app.id)
         AppListRow(
             app = app,
             action = action,
-            activeDownload = download,
-            onOpenDetails = { onOpenDetails(app) },
-            onAction = { onUpdate(app) },
-            onCancelDownload = { viewModel.cancel(app.slug) },
-            detailLabel = "Installed: v$installed  ·  Available: v${app.versionCode}",
+            download = download,
+            onClick = { onOpenDetails(app) },
+            onPrimary = { onUpdate(app) },
+            onIconClick = { viewModel.cancel(app.id) },
+            subtitle = "Installed: v$installed  ·  Available: v${app.versionCode}",
         )
     }
 }

@@ -12,16 +12,13 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.navhost.UpdateClickAction
-import app.ui.common.AppClickHandler
 import app.ui.theme.ColorTokens
-import app.ui.common.ComposableFunction3
 import app.ui.theme.MarketColors
 import com.renroro.apps.data.model.App
 
@@ -29,10 +26,10 @@ internal class UpdatesBanner(
     private val largeText: Boolean,
     private val updates: List<App>,
     private val colors: MarketColors,
-    private val onUpdateClick: AppClickHandler,
-) : ComposableFunction3 {
+    private val onUpdateClick: (App) -> Unit,
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, composer: Composer?, intValue: Int) {
+    operator fun invoke(scope: LazyItemScope) {
         // Large text widens the horizontal inset from 16dp to 24dp, and the vertical inset stays
         // 6dp.
         val padH = if (largeText) 24.dp else 16.dp
@@ -62,7 +59,7 @@ internal class UpdatesBanner(
                 )
             }
             // The click action is built from the whole updates list and the handler, not a single
-            // app. The label comes from the shared CardComposables.cardLambda.
+            // app. The label comes from the shared CardComposables.updateAllLabel.
             Button(
                 onClick = UpdateClickAction(2, updates, onUpdateClick),
                 modifier = Modifier.height(44.dp),
@@ -71,7 +68,7 @@ internal class UpdatesBanner(
                     containerColor = ColorTokens.accent,
                     contentColor = ColorTokens.onAccent,
                 ),
-                content = CardComposables.cardLambda,
+                content = { CardComposables.updateAllLabel(this) },
             )
         }
     }

@@ -12,16 +12,16 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.download.DownloadEntry
-import app.ui.components.emptyState
-import app.ui.state.ScreenState
+import app.ui.components.CommonComponents.emptyState
+import app.ui.theme.MarketColors
 import com.renroro.apps.data.model.App
 import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
 
 @Composable
-private fun BoxScope.UpdatesContent(
+internal fun BoxScope.UpdatesContent(
     apps: List<App>,
     expanded: Boolean,
-    screenState: ScreenState,
+    colors: MarketColors,
     onOpenDetails: (App) -> Unit,
     viewModel: MarketplaceViewModel,
     installedVersions: State<Map<String, Int>>,
@@ -34,7 +34,7 @@ private fun BoxScope.UpdatesContent(
         emptyState(
             icon = Icons.Filled.CheckCircle,
             title = "You're all up to date",
-            message = "All your VANTORA apps are on the latest version. New updates appear here automatically.",
+            subtitle = "All your VANTORA apps are on the latest version. New updates appear here automatically.",
             modifier = Modifier.padding(vertical = 60.dp)
         )
     } else {
@@ -46,7 +46,7 @@ private fun BoxScope.UpdatesContent(
         ) {
             // Builds and runs the item builder in the LazyColumn scope. The list passed here is
             // never empty.
-            AppContentBuilder(apps, expanded, screenState, onOpenDetails, viewModel, installedVersions, availableEntries, onUpdate)()
+            AppContentBuilder(apps, expanded, colors, onUpdate, viewModel, installedVersions, availableEntries, onOpenDetails)(this)
         }
     }
 }

@@ -9,22 +9,24 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.responsive.CenteredMaxWidth
+import app.download.DownloadEntry
 import app.ui.theme.MarketColors
+import com.renroro.apps.data.model.App
 import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
 
 /**
  * Body of the Updates screen; it keeps no state of its own and passes every value straight through
  * to UpdatesContent.
  */
-private class UpdatesScreenContent(
-    private val items: List<MarketplaceViewModel.UpdatesItem>,
-    private val refreshing: Boolean,
-    private val filterState: MarketColors,
-    private val onItemClick: (String) -> Unit,
+internal class UpdatesScreenContent(
+    private val apps: List<App>,
+    private val expanded: Boolean,
+    private val colors: MarketColors,
+    private val onOpenDetails: (App) -> Unit,
     private val viewModel: MarketplaceViewModel,
-    private val loading: State<Boolean>,
-    private val error: State<String?>,
-    private val onRetry: (String) -> Unit,
+    private val installedVersions: State<Map<String, Int>>,
+    private val availableEntries: State<Map<String, DownloadEntry>>,
+    private val onUpdate: (App) -> Unit,
 ) {
     @Composable
     operator fun invoke(innerPadding: PaddingValues) {
@@ -32,17 +34,17 @@ private class UpdatesScreenContent(
         // caller reserved.
         Box(modifier = Modifier.fillMaxSize().padding(innerPadding)) {
             CenteredMaxWidth(900.dp) {
-                // loading and error are passed as State objects, not values, so they are read
-                // inside UpdatesContent rather than here.
+                // The installed versions and downloads are passed as State objects, not values, so
+                // they are read inside UpdatesContent rather than here.
                 UpdatesContent(
-                    items = items,
-                    refreshing = refreshing,
-                    filterState = filterState,
-                    onItemClick = onItemClick,
+                    apps = apps,
+                    expanded = expanded,
+                    colors = colors,
+                    onOpenDetails = onOpenDetails,
                     viewModel = viewModel,
-                    loading = loading,
-                    error = error,
-                    onRetry = onRetry,
+                    installedVersions = installedVersions,
+                    availableEntries = availableEntries,
+                    onUpdate = onUpdate,
                 )
             }
         }

@@ -13,16 +13,13 @@ import androidx.compose.material.icons.filled.SystemUpdate
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.text.search.StringUtils
 import app.ui.theme.ColorTokens
-import app.ui.common.ComposableFunction3
 import app.ui.theme.MarketColors
 import com.renroro.apps.data.model.App
 
@@ -33,9 +30,9 @@ import com.renroro.apps.data.model.App
 internal class WhatsNewCard(
     private val app: App,
     private val colors: MarketColors,
-) : ComposableFunction3 {
+) {
     @Composable
-    override fun invoke(scope: ColumnScope, composer: Composer?, intValue: Int) {
+    operator fun invoke(scope: ColumnScope) {
         // The same 8dp gap separates the icon from the heading and the heading from the changelog.
         val spacing = 8.dp
         Column(modifier = Modifier.padding(16.dp)) {
@@ -50,7 +47,7 @@ internal class WhatsNewCard(
                 Spacer(modifier = Modifier.width(spacing))
                 val versionSafe = app.versionSafe
                 // Fall back to the version code when no version name is set
-                val versionName = if (StringUtils.isBlank(versionSafe)) {
+                val versionName = if (versionSafe.isBlank()) {
                     // For example, versionCode 42 with a blank name reads "What's new in v42".
                     app.versionCode.toString()
                 } else {
