@@ -2,7 +2,7 @@ package app.ui.screens
 
 import app.download.DownloadEntry
 import app.download.DownloadStatus
-import app.ui.components.marketImage
+import app.ui.components.MarketImage
 import app.ui.theme.ColorTokens
 import app.ui.theme.MarketColors
 import androidx.compose.foundation.layout.Arrangement
@@ -40,15 +40,15 @@ class DownloadRow(
     private val onInstall: (() -> Unit)?,
     private val onCancel: (() -> Unit)?,
     private val onRetry: (() -> Unit)?,
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: ColumnScope) {
-        val status = item.status
+    operator fun invoke(scope: ColumnScope) {
+        val status = item.state
         Row(
             modifier = Modifier.padding(14.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            marketImage(
+            MarketImage(
                 url = item.iconUrl,
                 contentDescription = item.appName,
                 modifier = Modifier
@@ -65,7 +65,7 @@ class DownloadRow(
                     Text(text = item.appName, modifier = Modifier.weight(1f), color = colors.text, fontSize = 15.sp, fontWeight = FontWeight.Bold, overflow = TextOverflow.Ellipsis, maxLines = 1)
                     // A zero percent also shows empty text. The empty Text still keeps its place
                     // at the end of the title row.
-                    val percent = item.percent
+                    val percent = item.progressPercent
                     // No percentage once the download is ready to install
                     val text = if (percent > 0 && status != DownloadStatus.READY) "$percent%" else ""
                     Text(text = text, color = ColorTokens.accent, fontSize = 13.sp, fontWeight = FontWeight.Bold)
@@ -77,7 +77,7 @@ class DownloadRow(
                     // Queued and connecting entries share the downloading layout: version, size
                     // and an accent progress bar.
                     DownloadStatus.DOWNLOADING, DownloadStatus.CONNECTING, DownloadStatus.QUEUED -> {
-                        Text(text = "v${item.version} · ${item.sizeLabel}", color = colors.textSecondary, fontSize = 12.sp)
+                        Text(text = "v${item.versionName} · ${item.sizeText}", color = colors.textSecondary, fontSize = 12.sp)
                         Spacer(modifier = Modifier.height(8.dp))
                         // Progress is clamped to 0..1, so 1.2 draws as a full bar and -0.1 as an
                         // empty one.
@@ -87,7 +87,7 @@ class DownloadRow(
                             .clip(RoundedCornerShape(3.dp)), color = ColorTokens.accent, trackColor = colors.progressTrack)
                     }
                     DownloadStatus.PAUSED -> {
-                        Text(text = "Paused · ${item.percent}% · ${item.sizeLabel}", color = colors.textSecondary, fontSize = 12.sp)
+                        Text(text = "Paused · ${item.progressPercent}% · ${item.sizeText}", color = colors.textSecondary, fontSize = 12.sp)
                         Spacer(modifier = Modifier.height(8.dp))
                         // The same bar at half alpha marks the paused state.
                         LinearProgressIndicator(progress = item.progress.coerceIn(0f, 1f), modifier = Modifier
@@ -96,7 +96,7 @@ class DownloadRow(
                             .clip(RoundedCornerShape(3.dp)), color = ColorTokens.accent.copy(alpha = 0.5f), trackColor = colors.progressTrack)
                     }
                     DownloadStatus.READY -> {
-                        Text(text = "Ready to install · " + item.sizeLabel, color = ColorTokens.success, fontSize = 12.sp)
+                        Text(text = "Ready to install · " + item.sizeText, color = ColorTokens.success, fontSize = 12.sp)
                     }
                     DownloadStatus.FAILED -> {
                         // Uses a fixed message when the entry has no error text, and caps long
@@ -118,9 +118,7 @@ class DownloadRow(
             // gets matching actions.
             when(status) {
                 DownloadStatus.DOWNLOADING, DownloadStatus.CONNECTING, DownloadStatus.QUEUED -> {
-                    // Active entries offer onRemove labelled "Cancel". onCancel is only wired for
-                    // ready and failed entries.
-                    onRemove?.let { SmallTextButton(label = "Cancel", onClick = it, color = ColorTokens.error) }
+                    onCancel?.let { SmallTextButton(label = "Cancel", onClick = it, color = ColorTokens.error) }
                 }
                 DownloadStatus.PAUSED -> {
                     onResume?.let { SmallGoldButton(label = "Resume", onClick = it) }
@@ -128,13 +126,12 @@ class DownloadRow(
                 }
                 DownloadStatus.READY -> {
                     onInstall?.let { SmallGoldButton(label = "Install", onClick = it) }
-                    // Ready and failed entries remove through onCancel rather than onRemove, drawn
-                    // in the primary color instead of error.
-                    onCancel?.let { SmallTextButton(label = "Remove", onClick = it, color = colors.primary) }
+                    // Ready and failed entries draw Remove in the primary color instead of error.
+                    onRemove?.let { SmallTextButton(label = "Remove", onClick = it, color = colors.primary) }
                 }
                 DownloadStatus.FAILED -> {
                     onRetry?.let { SmallGoldButton(label = "Retry", onClick = it) }
-                    onCancel?.let { SmallTextButton(label = "Remove", onClick = it, color = colors.primary) }
+                    onRemove?.let { SmallTextButton(label = "Remove", onClick = it, color = colors.primary) }
                 }
                 else -> {}
             }

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.components.CommonComponents
 
-internal class DownloadingHeader(private val items: List<DownloadEntity>) {
+internal class DownloadingHeader(private val items: List<app.download.DownloadEntry>) {
     @Composable
     operator fun invoke(scope: androidx.compose.foundation.lazy.LazyItemScope) = with(scope) {
         // The count shows the list size as given, so an empty list shows 0 rather than hiding the

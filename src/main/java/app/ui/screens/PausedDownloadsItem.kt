@@ -9,7 +9,7 @@ import app.ui.components.CommonComponents
 
 /** [sectionHeader] label shown above the paused-downloads block. */
 internal class PausedDownloadsItem(
-    private val downloads: List<app.market.download.DownloadManager.DownloadTask>,
+    private val downloads: List<app.download.DownloadEntry>,
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {

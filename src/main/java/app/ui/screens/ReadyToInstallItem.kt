@@ -9,7 +9,7 @@ import app.ui.components.CommonComponents
 
 /** [sectionHeader] label shown above the installable rows. */
 internal class ReadyToInstallItem(
-    private val apps: List<PendingInstall>,
+    private val apps: List<app.download.DownloadEntry>,
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {

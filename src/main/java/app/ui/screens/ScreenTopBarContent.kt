@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
@@ -10,6 +11,7 @@ import app.ui.theme.MarketColors
  * Picks the bar by id. 0, 1, 3, 4, 5 and 7 draw only a back button. 2, 6 and every other id draw a
  * full TopAppBar whose navigation icon is this function called again with a back-button id.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ScreenTopBarContent(id: Int, onClick: () -> Unit, theme: MarketColors) {
     // Any id not listed, including negatives and anything above 7, falls to else and shows the
@@ -21,7 +23,7 @@ fun ScreenTopBarContent(id: Int, onClick: () -> Unit, theme: MarketColors) {
         // ------------------------
         0 -> {
             IconButton(onClick = onClick) {
-                MarketplaceBackIcon(theme)
+                BackIconLambda(theme)()
             }
         }
 
@@ -30,7 +32,7 @@ fun ScreenTopBarContent(id: Int, onClick: () -> Unit, theme: MarketColors) {
         // ------------------------
         1 -> {
             IconButton(onClick = onClick) {
-                DownloadsBackIcon(theme)
+                DownloadsBackIcon(theme)()
             }
         }
 
@@ -38,7 +40,7 @@ fun ScreenTopBarContent(id: Int, onClick: () -> Unit, theme: MarketColors) {
         // onClick drives the back button.
         2 -> {
             TopAppBar(
-                title = { DownloadsTitle(theme) },
+                title = { DownloadsTitle(theme)() },
                 navigationIcon = {
                     ScreenTopBarContent(
                         id = 1, // DownloadsBack
@@ -57,7 +59,7 @@ fun ScreenTopBarContent(id: Int, onClick: () -> Unit, theme: MarketColors) {
         // ------------------------
         3 -> {
             IconButton(onClick = onClick) {
-                LibraryBackIcon(theme)
+                LibraryBackIcon(theme)()
             }
         }
 
@@ -66,7 +68,7 @@ fun ScreenTopBarContent(id: Int, onClick: () -> Unit, theme: MarketColors) {
         // ------------------------
         4 -> {
             IconButton(onClick = onClick) {
-                SearchBackIcon(theme)
+                SearchBackIconLambda(theme).invoke()
             }
         }
 
@@ -75,13 +77,13 @@ fun ScreenTopBarContent(id: Int, onClick: () -> Unit, theme: MarketColors) {
         // ------------------------
         5 -> {
             IconButton(onClick = onClick) {
-                SettingsBackIcon(theme)
+                SettingsBackIconLambda(theme)()
             }
         }
 
         6 -> {
             TopAppBar(
-                title = { SettingsTitle(theme) },
+                title = { SettingsTitle(theme)() },
                 navigationIcon = {
                     ScreenTopBarContent(
                         id = 5, // SettingsBack
@@ -100,7 +102,7 @@ fun ScreenTopBarContent(id: Int, onClick: () -> Unit, theme: MarketColors) {
         // ------------------------
         7 -> {
             IconButton(onClick = onClick) {
-                UpdatesBackIcon(theme)
+                UpdatesBackIcon(theme)()
             }
         }
 
@@ -108,7 +110,7 @@ fun ScreenTopBarContent(id: Int, onClick: () -> Unit, theme: MarketColors) {
             // The nested id must stay a button-only branch. An id that reaches a TopAppBar branch
             // or else would nest bars, and with else it would recurse without end.
             TopAppBar(
-                title = { UpdatesTitle(theme) },
+                title = { UpdatesTitle(theme)() },
                 navigationIcon = {
                     ScreenTopBarContent(
                         id = 7, // UpdatesBack

@@ -11,10 +11,10 @@ import androidx.compose.ui.unit.sp
  */
 class SmallGoldButtonLabel(
     val label: String,
-) : @Composable RowScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         Text(
             label,
             fontWeight = FontWeight.Bold,

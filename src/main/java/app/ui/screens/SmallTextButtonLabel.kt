@@ -14,10 +14,10 @@ import androidx.compose.ui.unit.sp
 class SmallTextButtonLabel(
     val label: String,
     val textColor: Color,
-) : @Composable RowScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         Text(
             label,
             color = textColor,

@@ -10,8 +10,8 @@ class TextRowLambda(
     private val `$color`: Color
 ) {
     @Composable
-    fun invoke() {
+    operator fun invoke() {
         // Arguments are fixed at construction, so new values need a new TextRowLambda.
-        SmallTextButton(text = `$text`, onClick = `$selectLabel`, color = `$color`)
+        SmallTextButton(label = `$text`, onClick = `$selectLabel`, color = `$color`)
     }
 }
