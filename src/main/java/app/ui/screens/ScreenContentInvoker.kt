@@ -4,16 +4,16 @@ import androidx.compose.runtime.Composable
 
 import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
 
-import ui.AppDetailScreen
-import ui.MarketplaceScreen
+import app.di.MarketplaceScreen
+import com.renroro.apps.data.model.App
 
 // _kind 0 shows the detail screen for the app id in argument, 1 the marketplace screen.
 internal class ScreenContentInvoker private constructor(
     private val _kind: Int,
     private val viewModel: MarketplaceViewModel,
-    private val onInstallationSuccess: AppClickHandler,
-    private val onOpen: AppClickHandler,
-    private val onLocaleChanged: ComposableFunction0,
+    private val onInstallationSuccess: (App) -> Unit,
+    private val onOpen: (App) -> Unit,
+    private val onLocaleChanged: @Composable () -> Unit,
     private val changedFlags: Int,
     private val defaultFlags: Int,
     private val argument: Any?,
@@ -24,9 +24,9 @@ internal class ScreenContentInvoker private constructor(
     constructor(
         viewModel: MarketplaceViewModel,
         argument: String,
-        onInstallationSuccess: AppClickHandler,
-        onOpen: AppClickHandler,
-        onLocaleChanged: ComposableFunction0,
+        onInstallationSuccess: (App) -> Unit,
+        onOpen: (App) -> Unit,
+        onLocaleChanged: @Composable () -> Unit,
         changedFlags: Int,
         defaultFlags: Int,
     ) : this(
@@ -45,10 +45,10 @@ internal class ScreenContentInvoker private constructor(
      */
     constructor(
         viewModel: MarketplaceViewModel,
-        onInstallationSuccess: AppClickHandler,
-        onOpen: AppClickHandler,
-        onLocaleChanged: ComposableFunction0,
-        argument: ComposableFunction0,
+        onInstallationSuccess: (App) -> Unit,
+        onOpen: (App) -> Unit,
+        onLocaleChanged: @Composable () -> Unit,
+        argument: @Composable () -> Unit,
         changedFlags: Int,
         defaultFlags: Int,
     ) : this(
@@ -67,8 +67,9 @@ internal class ScreenContentInvoker private constructor(
         // The cast on argument holds only because _kind is set by these constructors alone, and
         // the primary one is private; any kind but 0 shows the marketplace.
         when (_kind) {
-            0 -> AppDetailScreen(viewModel, argument as String, onInstallationSuccess, onOpen, onLocaleChanged)
-            else -> MarketplaceScreen(viewModel, onInstallationSuccess, onOpen, onLocaleChanged, argument as ComposableFunction0)
+            // AppDetailScreen takes a back callback, which nothing here holds, and no composable.
+            0 -> AppDetailScreen(viewModel, argument as String, {}, onOpen, false)
+            else -> MarketplaceScreen(viewModel, onInstallationSuccess, onOpen)
         }
     }
 }

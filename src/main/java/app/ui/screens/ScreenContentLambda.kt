@@ -7,6 +7,6 @@ class ScreenContentLambda(private val vm: MarketplaceViewModel, private val onSe
     @Composable
     operator fun invoke() {
         // Any nonzero threshold shows Downloads; only zero shows Settings.
-        if (threshold != 0) DownloadsScreen(vm, onSetupGate) else SettingsScreen(vm, onSetupGate)
+        if (threshold != 0) DownloadsScreen(vm, { onSetupGate() }) else SettingsScreen(vm, onSetupGate)
     }
 }

@@ -1,11 +1,12 @@
 package app.ui.screens;
 
-import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public abstract class SplashComposables {
     /**
-     * Static singleton composable. The integer is its key, and it is not tracked.
+     * Static singleton composable: the shared pause icon.
      */
-    public static final ComposableLambda pauseIcon = ComposableLambdaKt.composableLambdaInstance(343207805, false, SingletonLambdas.pauseIcon);
+    public static final Function2<Composer, Integer, Unit> pauseIcon = SingletonLambdas.INSTANCE.getPauseIcon();
 }
