@@ -83,7 +83,7 @@ fun ScreenTopBarContent(id: Int, onClick: () -> Unit, theme: MarketColors) {
 
         6 -> {
             TopAppBar(
-                title = SettingsTitle(theme),
+                title = { SettingsTitle(theme)() },
                 navigationIcon = {
                     ScreenTopBarContent(
                         id = 5, // SettingsBack
