@@ -300,7 +300,7 @@ public final class DownloadManager {
     public static final void redownload(DownloadManager manager, DownloadEntry entry) {
         App app = new App(entry.slug, entry.appName, entry.packageName, null, entry.versionName, entry.versionCode, null,
                 entry.totalBytes, false, false, false, null, null, null, null, 0, entry.apkUrl, null, entry.iconUrl,
-                null, null, null, null, null, 0, entry.sha256, null, null, null, null);
+                null, null, null, null, null, 0, entry.sha256, null, null, null, null, 0f);
         deleteFiles(entry);
         manager.downloads.remove(entry.slug);
         manager.publishState();

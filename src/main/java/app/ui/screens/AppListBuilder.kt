@@ -20,9 +20,9 @@ internal class AppListBuilder(
 {
     override fun invoke(scope: LazyListScope) = with(scope)
     {
-        // When both lists are empty, only the toolbar item is emitted, because both later blocks
-        // add nothing.
-        if (updates.isEmpty() && available.isEmpty())
+        // With nothing installed the empty item stands in for the installed section; the
+        // available apps still follow it.
+        if (updates.isEmpty())
         {
             item { ToolbarComposables.libraryEmptyItem(this) }
         }

@@ -90,9 +90,8 @@ fun HomeScreen(
     // The sort is stable, so apps with equal download counts keep their catalog order before the
     // top six are taken.
     val popular = remember(catalog) { catalog.sortedByDescending { it.downloads }.take(6) }
-    // Uses the same top-six rule as the popular list. The catalog carries no rating, so this ranks
-    // by downloads as well.
-    val topRated = remember(catalog) { catalog.sortedByDescending { it.downloads }.take(6) }
+    // Uses the same top-six rule as the popular list, ranked by rating instead of downloads.
+    val topRated = remember(catalog) { catalog.sortedByDescending { it.rating }.take(6) }
     // The column count follows the window width class, from 3 columns on compact screens up to 6
     // on large ones.
     val columns = marketColumns(base = 3, w600 = 4, w840 = 5, w1200 = 6)

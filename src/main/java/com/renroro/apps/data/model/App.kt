@@ -36,7 +36,8 @@ data class App(
     @SerializedName("website") val website: String? = null,
     @SerializedName("supportEmail") val supportEmail: String? = null,
     @SerializedName("changelog") val changelog: String? = null,
-    @SerializedName("developerInfo") val developerInfo: DeveloperInfo? = null
+    @SerializedName("developerInfo") val developerInfo: DeveloperInfo? = null,
+    @SerializedName("rating") val rating: Float = 0f
 ) {
     // Derived properties (all null-safe)
     val id: String get() = slug ?: ""
