@@ -1,280 +1,107 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.navhost
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Shapes
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.Typography
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.composableLambda
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.remember
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.DialogNavigator
+import app.market.navigation.ConfirmDownloadLambda
+import app.market.navigation.StateResetAction
 import com.renroro.apps.data.model.App
 import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
-import components.NavigationIconLambda
-import components.StateUpdateAction
-import kotlin.jvm.internal.Lambda
-import app.navhost.h_2
-import app.navhost.t
 import app.ui.screens.AppActionWrapper
+import app.ui.screens.CarouselButton
 import app.ui.screens.CategoryTitleLambda
+import app.ui.screens.ClearButtonLabel
 import app.ui.screens.ColorsContent
 import app.ui.screens.MarketplaceActionLambda
-import screens.settingsTextButtonContent
 import app.ui.theme.ColorTokens
-import app.ui.theme.LocalMarketColors
+import app.ui.theme.MarketColors
 import app.ui.theme.MarketShapes
 import app.ui.theme.MarketTypography
-import widgets.CarouselButton
 
 // Composable body selected by [kind]; [first] and [second] hold the captured values of that body.
 class ContentLambda(
     val kind: Int,
     val first: Any?,
     val second: Any?,
-) : Lambda<Unit>(2), (Composer, Int) -> Unit {
+) {
 
   /**
    * Stores scope as [first] and entry as [second], the order kind 1 reads them back in.
    */
-  constructor(entry: k1.l_2, scope: AnimatedContentScope) : this(1, scope, entry)
+  constructor(entry: NavBackStackEntry, scope: AnimatedContentScope) : this(1, scope, entry)
 
   @Suppress("UNCHECKED_CAST")
-  override fun invoke(composer: Composer, flags: Int) {
+  @OptIn(ExperimentalMaterial3Api::class)
+  @Composable
+  operator fun invoke() {
     // Each kind casts [first] and [second] to the types its own body expects. A mismatched pair
     // throws ClassCastException when invoked, not when constructed.
     when (kind) {
-      0 -> {
-        // Skips only when no recomposition is forced, the masked flags equal 2 and the composer
-        // allows skipping. Every kind uses the same check.
-        if ((flags and 0xb) == 2 && composer.skipping) {
-          composer.skipToGroupEnd()
-        } else {
-          // Start and end are guarded by the same check, so each traceEventStart is matched by
-          // exactly one traceEventEnd on the same path.
-          if (isTraceInProgress()) {
-            traceEventStart(
-                -497631156,
-                flags,
-                -1,
-                "androidx.navigation.compose.DialogHost.<anonymous>.<anonymous>.<anonymous> (DialogHost.kt:66)",
-            )
-          }
-          (first as t).o.invoke(second as k1.l_2, composer, 8)
-          if (isTraceInProgress()) {
-            traceEventEnd()
-          }
-        }
-      }
+      // Kinds 0 and 1 run a destination's content, which navigation-compose keeps internal
+      // (DialogHost.kt:66, NavHost.kt:306); the file-level suppression reaches it.
+      0 -> (first as DialogNavigator.Destination).content.invoke(second as NavBackStackEntry)
       1 -> {
-        if ((flags and 0xb) == 2 && composer.skipping) {
-          composer.skipToGroupEnd()
-        } else {
-          if (isTraceInProgress()) {
-            traceEventStart(
-                -1425390790,
-                flags,
-                -1,
-                "androidx.navigation.compose.NavHost.<anonymous>.<anonymous> (NavHost.kt:306)",
-            )
-          }
-          val entry = second as k1.l_2
-          val destination = entry.f
-          // Throws ClassCastException when the entry's destination is not an h_2.
-          val composeDestination = destination as h_2
+          val entry = second as NavBackStackEntry
+          val destination = entry.destination
+          // Throws ClassCastException when the entry's destination is not a ComposeNavigator.Destination.
+          val composeDestination = destination as ComposeNavigator.Destination
           val scope = first as AnimatedContentScope
           // Kind 1 is the only kind that passes the animation scope through together with the
           // entry.
-          composeDestination.n.invoke(scope, entry, composer, 72)
-          if (isTraceInProgress()) {
-            traceEventEnd()
-          }
-        }
+          composeDestination.content.invoke(scope, entry)
       }
+      // The category screen's top bar (CategoryScreen.kt:63): the title and the back button.
       2 -> {
-        if ((flags and 0xb) == 2 && composer.skipping) {
-          composer.skipToGroupEnd()
-        } else {
-          if (isTraceInProgress()) {
-            traceEventStart(
-                -1462630518,
-                flags,
-                -1,
-                "com.renroro.apps.ui.screens.CategoryScreen.<anonymous> (CategoryScreen.kt:63)",
-            )
-          }
-          // Each composableLambda call needs its own fixed key, which identifies that lambda's
-          // group in the composition.
-          val title = composableLambda(composer, 601140814, true, CategoryTitleLambda(first as String))
-          val navigationIcon =
-              composableLambda(composer, -1679981104, true, NavigationIconLambda(second as () -> Unit, 1))
-          val defaults = TopAppBarDefaults
-          // startReplaceableGroup and endReplaceableGroup must stay paired with the same key. The
-          // group wraps only the read of LocalMarketColors.
-          composer.startReplaceableGroup(-1822952390)
-          if (isTraceInProgress()) {
-            traceEventStart(
-                -1822952390,
-                6,
-                -1,
-                "com.renroro.apps.ui.theme.MarketColors.<get-current> (Color.kt:95)",
-            )
-          }
           // Reads the value supplied by the nearest enclosing provider of LocalMarketColors.
-          val colors = composer.consume(LocalMarketColors) as ColorTokens
-          if (isTraceInProgress()) {
-            traceEventEnd()
-          }
-          composer.endReplaceableGroup()
+          val colors = MarketColors.current
           TopAppBar(
-              title,
-              null,
-              navigationIcon,
-              null,
-              null,
-              defaults.topAppBarColors(
-                  colors.topBar, 0L, 0L, 0L, 0L, composer, TopAppBarDefaults.`$stable` shl 15, 30),
-              null,
-              composer,
-              390,
-              90,
+              title = { CategoryTitleLambda(first as String)() },
+              navigationIcon = { ConfirmDownloadLambda(second as () -> Unit, 1)() },
+              colors = TopAppBarDefaults.topAppBarColors(containerColor = colors.topBar),
           )
-          if (isTraceInProgress()) {
-            traceEventEnd()
-          }
-        }
       }
+      // The featured carousel's button (HomeScreen.kt:409).
       3 -> {
-        if ((flags and 0xb) == 2 && composer.skipping) {
-          composer.skipToGroupEnd()
-        } else {
-          if (isTraceInProgress()) {
-            traceEventStart(
-                -175008263,
-                flags,
-                -1,
-                "com.renroro.apps.ui.screens.FeaturedCarousel.<anonymous>.<anonymous>.<anonymous> (HomeScreen.kt:409)",
-            )
-          }
           // A new wrapper around the app action and app is built on every run of this body.
-          CarouselButton(AppActionWrapper(first as (App) -> Unit, second as App, 4), null, composer, 0, 2)
-          if (isTraceInProgress()) {
-            traceEventEnd()
-          }
-        }
+          CarouselButton(AppActionWrapper(first as (App) -> Unit, second as App, 4))
       }
+      // The Settings screen's clear-downloads dialog (SettingsScreen.kt:310 and 316): confirm and
+      // dismiss buttons.
       4 -> {
-        if ((flags and 0xb) == 2 && composer.skipping) {
-          composer.skipToGroupEnd()
-        } else {
-          if (isTraceInProgress()) {
-            traceEventStart(
-                1207342601,
-                flags,
-                -1,
-                "com.renroro.apps.ui.screens.SettingsScreen.<anonymous> (SettingsScreen.kt:310)",
-            )
-          }
           // The click action is a new MarketplaceActionLambda on every run. It is built from the
           // view model in [first] and the state in [second].
-          TextButton(
-              MarketplaceActionLambda(first as MarketplaceViewModel, second as MutableState<*>, 1),
-              null,
-              false,
-              null,
-              null,
-              null,
-              null,
-              null,
-              null,
-              settingsTextButtonContent,
-              composer,
-              805306368,
-              510,
-          )
-          if (isTraceInProgress()) {
-            traceEventEnd()
+          TextButton(MarketplaceActionLambda(first as MarketplaceViewModel, second as MutableState<*>, 1)) {
+              ClearButtonLabel.instance(this)
           }
-        }
       }
       5 -> {
-        if ((flags and 0xb) == 2 && composer.skipping) {
-          composer.skipToGroupEnd()
-        } else {
-          if (isTraceInProgress()) {
-            traceEventStart(
-                1617952967,
-                flags,
-                -1,
-                "com.renroro.apps.ui.screens.SettingsScreen.<anonymous> (SettingsScreen.kt:316)",
-            )
-          }
-          composer.startReplaceableGroup(128269707)
-          val state = first as MutableState<*>
-          // Remembered click action, created once per composition slot
-          var remembered = composer.rememberedValue()
-          // Composer.Empty marks a slot with nothing stored yet, so the action is built only on
-          // the first run. Later runs reuse it even if [first] holds a different state.
-          if (remembered == Composer.Empty) {
-            remembered = StateUpdateAction(state, 2)
-            composer.updateRememberedValue(remembered)
-          }
-          val onClick = remembered as () -> Unit
-          composer.endReplaceableGroup()
-          TextButton(
-              onClick,
-              null,
-              false,
-              null,
-              null,
-              null,
-              null,
-              null,
-              null,
-              composableLambda(composer, 714218794, true, ColorsContent(second as ColorTokens, 0)),
-              composer,
-              805306374,
-              510,
-          )
-          if (isTraceInProgress()) {
-            traceEventEnd()
-          }
-        }
+          val state = first as MutableState<Boolean?>
+          // Remembered click action, created once per composition slot, so later runs reuse it
+          // even if [first] holds a different state.
+          val onClick = remember { StateResetAction(state, 2) }
+          TextButton(onClick) { ColorsContent(second as ColorTokens, 0)(this) }
       }
+      // MarketTheme's MaterialTheme (Theme.kt:111): [first] is the colour scheme, [second] the content.
       else -> {
-        if ((flags and 0xb) == 2 && composer.skipping) {
-          composer.skipToGroupEnd()
-        } else {
-          if (isTraceInProgress()) {
-            traceEventStart(
-                1623309982,
-                flags,
-                -1,
-                "com.renroro.apps.ui.theme.MarketTheme.<anonymous> (Theme.kt:111)",
-            )
-          }
           val typography: Typography = MarketTypography
           val shapes: Shapes = MarketShapes
           // Typography and shapes always come from MarketTypography and MarketShapes. Only the
           // color scheme and the content vary per instance.
-          MaterialTheme(
-              first as ColorScheme,
-              shapes,
-              typography,
-              second as (Composer, Int) -> Unit,
-              composer,
-              432,
-              0,
-          )
-          if (isTraceInProgress()) {
-            traceEventEnd()
-          }
-        }
+          MaterialTheme(first as ColorScheme, shapes, typography, second as @Composable () -> Unit)
       }
     }
   }

@@ -1,19 +1,26 @@
 package app.navhost
 
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.navigation.NavBackStackEntry
 import kotlin.jvm.internal.Lambda
-import app.navhost.p_2
-import app.navhost.q_2
 
 class ObserverEffect(
-    val entry: k1.l_2,
-    val backStack: List<k1.l_2>,
+    val entry: NavBackStackEntry,
+    val backStack: MutableList<NavBackStackEntry>,
     val enabled: Boolean,
-) : Lambda<Any>(1), (DisposableEffectScope) -> Any {
-  override fun invoke(scope: DisposableEffectScope): Any {
-    // Each run of the effect creates a new observer and adds it to entry.l.
-    val observer = q_2(entry, backStack, enabled)
-    entry.l.addObserver(observer)
-    return p_2(0, entry, observer)
+) : Lambda<DisposableEffectResult>(1), (DisposableEffectScope) -> DisposableEffectResult {
+  override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
+    // Each run of the effect creates a new observer and adds it to entry.lifecycle.
+    val observer = LifecycleEventObserver { _, event ->
+      // [enabled] (inspection mode) shows the entry at once; ON_START adds it, ON_STOP removes it.
+      if (enabled && !backStack.contains(entry)) backStack.add(entry)
+      if (event == Lifecycle.Event.ON_START && !backStack.contains(entry)) backStack.add(entry)
+      if (event == Lifecycle.Event.ON_STOP) backStack.remove(entry)
+    }
+    entry.lifecycle.addObserver(observer)
+    return scope.onDispose { entry.lifecycle.removeObserver(observer) }
   }
 }

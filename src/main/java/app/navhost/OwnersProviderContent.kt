@@ -1,42 +1,33 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.navhost
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.saveable.SaveableStateHolder
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
-import androidx.compose.runtime.updateChangedFlags
-import kotlin.jvm.internal.Lambda
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.compose.BackStackEntryIdViewModel
+import java.lang.ref.WeakReference
 
 class OwnersProviderContent(
     val saveableStateHolder: SaveableStateHolder,
-    val content: (Composer, Int) -> Unit,
+    val content: @Composable () -> Unit,
     val changed: Int,
     val kind: Int,
-) : Lambda<Unit>(2), (Composer, Int) -> Unit {
-  override fun invoke(composer: Composer, flags: Int) {
+) {
+  @Composable
+  operator fun invoke() {
     when (kind) {
-      0 -> {
-        if ((flags and 0xb) == 2 && composer.skipping) {
-          composer.skipToGroupEnd()
-        } else {
-          if (isTraceInProgress()) {
-            traceEventStart(
-                -52928304,
-                flags,
-                -1,
-                "androidx.navigation.compose.LocalOwnersProvider.<anonymous> (NavBackStackEntryProvider.kt:51)",
-            )
-          }
-          // Shifts the captured flags down one 3-bit parameter slot and keeps only bits 4–6. For
-          // example, 0x380 becomes 0x70.
-          c2.i0_2.b(saveableStateHolder, content, composer, ((changed shr 3) and 0x70) or 8)
-          if (isTraceInProgress()) {
-            traceEventEnd()
-          }
-        }
-      }
-      else -> c2.i0_2.b(saveableStateHolder, content, composer, updateChangedFlags(changed or 1))
+      0 -> saveableStateHolder.SaveableStateProvider(content)
+      else -> saveableStateHolder.SaveableStateProvider(content)
     }
   }
+}
+
+// navigation-compose's private SaveableStateProvider (NavBackStackEntryProvider.kt), which both kinds
+// run: the entry's saveable state is keyed by the id its BackStackEntryIdViewModel keeps.
+@Composable
+private fun SaveableStateHolder.SaveableStateProvider(content: @Composable () -> Unit) {
+  val viewModel = viewModel<BackStackEntryIdViewModel>()
+  viewModel.saveableStateHolderRef = WeakReference(this)
+  SaveableStateProvider(viewModel.id, content)
 }

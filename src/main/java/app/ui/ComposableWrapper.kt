@@ -1,14 +1,12 @@
 package app.ui
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
-import app.ui.detail.MarketplaceDetailScreen
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.Composable
 import app.ui.theme.MarketTheme
-import kotlin.jvm.internal.Lambda
 
 /**
- * Mode 0 renders the detail screen with content as a no-argument function; other modes render the
- * theme with content as a composable taking composer and flags.
+ * Mode 0 runs BackHandler with content as its back action; other modes render MarketTheme with
+ * content as the themed composable.
  */
 class ComposableWrapper(
     @JvmField val showing: Boolean,
@@ -16,27 +14,15 @@ class ComposableWrapper(
     @JvmField val flags: Int,
     @JvmField val group: Int,
     @JvmField val mode: Int,
-) : Lambda<Any?>(2), (Any?, Any?) -> Any? {
+) {
 
-    override fun invoke(composer: Any?, changed: Any?): Any? = when (mode) {
-        0 -> {
-            invoke(composer as Composer, (changed as Number).toInt())
-            Unit
-        }
-        else -> {
-            invoke(composer as Composer, (changed as Number).toInt())
-            Unit
-        }
-    }
-
-    fun invoke(composer: Composer, changed: Int) {
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    operator fun invoke() {
         when (mode) {
 
-            0 -> MarketplaceDetailScreen.Content(
-                showing, content as () -> Unit, composer, flags or 1, group)
-            else -> MarketTheme.Content(
-                showing, content as (Composer, Int) -> Unit, composer,
-                updateChangedFlags(flags or 1), group)
+            0 -> BackHandler(showing, content as () -> Unit)
+            else -> MarketTheme(showing, content as @Composable () -> Unit)
         }
     }
 }

@@ -1,27 +1,32 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui
 
 import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.OnBackPressedDispatcher
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.LifecycleOwner
-import app.activity.BackDispatcher
-import app.channels.ChannelMarkers
-import app.channels.ElementChannel
-import app.context.ExecutionContext
-import app.coroutines.UndeliveredElements
-import app.di.CoroutineErrorHandler
-import app.navhost.EntryEffectResult
-import app.navhost.HostNavigator
-import app.ui.entries.EntryFactory
-import app.ui.marketplace.DestinationNavigator
-import app.ui.marketplace.NavBackStackEntry2
-import app.ui.marketplace.NavDestination
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDestination
+import androidx.navigation.NavOptions
+import androidx.navigation.Navigator
+import androidx.navigation.compose.DialogNavigator
 import app.ui.screens.CategoryChipItem
 import app.ui.theme.MarketColors
+import com.renroro.apps.data.model.Category
+import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.channels.BufferedChannel
+import kotlinx.coroutines.channels.CHANNEL_CLOSED
+import kotlinx.coroutines.handleCoroutineException
+import kotlinx.coroutines.internal.callUndeliveredElement
+import kotlinx.coroutines.internal.callUndeliveredElementCatchingException
+import kotlinx.coroutines.selects.SelectInstance
 
 /**
  * Behavior depends on mode: 0 and 2 are disposable effects, 1 maps a back stack entry, 3 fills a
@@ -41,19 +46,23 @@ class ScreenEffect(
     fun invoke(scope: DisposableEffectScope): DisposableEffectResult = when (mode) {
         // Registers the callback with the dispatcher for the owner.
         0 -> {
-            val wv = store as BackDispatcher
+            val wv = store as OnBackPressedDispatcher
             val psm = entry as LifecycleOwner
-            val listener = extra as BackCallback
+            val listener = extra as OnBackPressedCallback
             wv.addCallback(psm, listener)
-            AppDetailTitleLambda(listener)
+            scope.onDispose { listener.remove() }
         }
         // Adds the entry to the list.
         else -> {
-            val boxScope = store as SnapshotStateList<NavBackStackEntry2>
-            val themeColors = entry as NavBackStackEntry2
-            val colorScheme = extra as HostNavigator
+            val boxScope = store as SnapshotStateList<NavBackStackEntry>
+            val themeColors = entry as NavBackStackEntry
+            val colorScheme = extra as DialogNavigator
             boxScope.add(themeColors)
-            EntryEffectResult(colorScheme, themeColors, boxScope)
+            // DialogNavigator.onTransitionComplete is internal; the file-level suppression reaches it.
+            scope.onDispose {
+                colorScheme.onTransitionComplete(themeColors)
+                boxScope.remove(themeColors)
+            }
         }
     }
 
@@ -63,26 +72,26 @@ class ScreenEffect(
         2 -> invoke(arg as DisposableEffectScope)
         // Maps a back stack entry to the entry for the destination the navigator moves to.
         1 -> {
-            val current = arg as NavBackStackEntry2
-            var destination = current.destination
+            val current = arg as NavBackStackEntry
+            var destination: NavDestination? = current.destination
             // A destination of another type is treated as absent, which makes the result null.
             if (destination !is NavDestination) destination = null
-            val result: NavBackStackEntry2? = destination?.let { dest ->
-                val navigator = store as DestinationNavigator
-                current.arguments()
-                androidx.compose.foundation.text.a_2.B(extra)
-                val alternateEntry = navigator.navigate(dest)
+            val result: NavBackStackEntry? = destination?.let { dest ->
+                val navigator = store as Navigator<NavDestination>
+                // [entry] holds the navigation options and [extra] the navigator extras.
+                val alternateEntry = navigator.navigate(
+                    dest, current.arguments, entry as NavOptions?, extra as Navigator.Extras?)
                 when {
                     alternateEntry == null -> null
                     // When the navigator returns the same destination, the current entry is reused
                     // rather than rebuilt.
                     alternateEntry == dest -> current
                     else -> {
-                        val state = navigator.state()
-                        val bundle: Bundle = alternateEntry.addDefaultArgs(current.arguments())
-                        val controller = state.controller
-                        EntryFactory.create(controller.context, alternateEntry, bundle,
-                            controller.lifecycleState(), controller.viewModelOwner)
+                        val bundle: Bundle? = alternateEntry.addInDefaultArgs(current.arguments)
+                        // The navigator's state, which creates the entry, is protected: the new entry
+                        // copies [current] (same controller, lifecycle and view model store) and takes
+                        // the new destination.
+                        NavBackStackEntry(current, bundle).also { it.destination = alternateEntry }
                     }
                 }
             }
@@ -90,13 +99,12 @@ class ScreenEffect(
         }
         3 -> {
             val lazyScope = arg as LazyListScope
-            val list = store as List<*>
+            val list = store as List<Category>
             val colorScheme = entry as MarketColors
-            val onClick = extra as (Any?) -> Any?
+            val onClick = extra as (Category) -> Unit
             val listLambda = CategoryChipItem(list, colorScheme, onClick)
             // Adds one item per list element, so an empty list adds no items.
-            LazyListScope.k(lazyScope, list.size, null, null,
-                composableLambdaInstance(-674517692, true, listLambda), 6, null)
+            lazyScope.items(list.size) { listLambda(this, it) }
             Unit
         }
         4 -> {
@@ -110,23 +118,23 @@ class ScreenEffect(
         }
     }
 
+    @OptIn(InternalCoroutinesApi::class)
     fun invoke(cause: Throwable) {
         when (mode) {
             4 -> {
-                if (store !== ChannelMarkers.sentinel) {
-                    val handler = (entry as ElementChannel).elementHandler
-                    androidx.compose.foundation.text.a_2.B(extra)
-                    throw NullPointerException()
+                if (store !== CHANNEL_CLOSED) {
+                    val handler = (entry as BufferedChannel<Any?>).onUndeliveredElement
+                    handler!!.callUndeliveredElement(store, (extra as SelectInstance<*>).context)
                 }
             }
             // Reports an element that could not be delivered to the context's error handling.
             else -> {
-                val c = store as (Any?) -> Any?
-                val context = extra as ExecutionContext
+                val c = store as (Any?) -> Unit
+                val context = extra as CoroutineContext
                 // A null result means the call completed without error, so nothing is reported.
-                val error = UndeliveredElements.callCatching(c, entry, null)
+                val error = c.callUndeliveredElementCatchingException(entry, null)
                 if (error != null) {
-                    CoroutineErrorHandler.handle(context, error)
+                    handleCoroutineException(context, error)
                 }
             }
         }
