@@ -88,7 +88,7 @@ class DownloadsTest {
                 request.getHeader("Range")?.let { connection.setRequestProperty("Range", it) }
                 val body = connection.inputStream.use { it.readBytes() }
                 return MockResponse().setResponseCode(connection.responseCode).setBody(Buffer().write(body))
-                    .throttleBody(8192, 100, TimeUnit.MILLISECONDS)
+                    .throttleBody(65536, 50, TimeUnit.MILLISECONDS)
             }
         }
         proxy.start()

@@ -43,7 +43,7 @@ class NavOptionsLambda(
 
 
     fun nullableArgument(argument: NavArgumentBuilder) {
-        argument.type = NavType.j
+        argument.type = NavType.StringType
     }
 
 
