@@ -6,7 +6,12 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 import app.ui.theme.MarketColors
 import app.ui.screens.LibraryTitle
 import app.ui.screens.MarketplaceActionLambda
@@ -17,7 +22,7 @@ import com.renroro.apps.data.model.App
 import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
 
 /**
- * Composable content with the body chosen by functionId. The
+ * Composable content taking (Composer, changed flags), with the body chosen by functionId. The
  * three-argument constructor fixes functionId to 2, which reaches the else branch.
  */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -45,42 +50,93 @@ class MarketComposeLambda {
 
 	@Suppress("UNCHECKED_CAST")
 	@Composable
-	operator fun invoke() {
+	operator fun invoke(
+		p1: Composer = currentComposer,
+		p2: Int = 0,
+	) {
 		when (functionId) {
 			0 -> {
-				val vm = target as MarketplaceViewModel
-				val app = arg1 as App
-				val confirm = arg2 as MutableState<App?>
-				// The click reuses the same three captures as MarketActionLambda branch 0,
-				// which closes the dialog and starts the download.
-				TextButton(
-					onClick = MarketActionLambda(vm, app, confirm, 0),
-					content = DownloadButtonLabel
-				)
+				// The previous output is reused when the changed flags report no parameter change
+				// and the composer allows skipping.
+				if ((p2 and 0xb) == 2 && p1.skipping) {
+					p1.skipToGroupEnd()
+				} else {
+					// Trace start and end sit behind the same check, so they are always paired.
+					if (isTraceInProgress()) {
+						traceEventStart(
+							848705379,
+							p2,
+							-1,
+							"com.renroro.apps.ui.navigation.MarketApp.<anonymous>.<anonymous> (MarketNav.kt:209)"
+						)
+					}
+					val vm = target as MarketplaceViewModel
+					val app = arg1 as App
+					val confirm = arg2 as MutableState<App?>
+					// The click reuses the same three captures as MarketActionLambda branch 0,
+					// which closes the dialog and starts the download.
+					TextButton(
+						onClick = MarketActionLambda(vm, app, confirm, 0),
+						content = DownloadButtonLabel
+					)
+					if (isTraceInProgress()) {
+						traceEventEnd()
+					}
+				}
 			}
 			1 -> {
-				val colors = target as MarketColors
-				val navigate = arg1 as () -> Unit
-				val action = arg2 as () -> Unit
-				TopAppBar(
-					title = { LibraryTitle(colors)() },
-					navigationIcon = { ScreenTopBarContent(3, navigate, colors) },
-					actions = { ScreenSectionLambda(4, action, colors)(this) },
-					colors = TopAppBarDefaults.topAppBarColors(containerColor = colors.containerColor)
-				)
+				if ((p2 and 0xb) == 2 && p1.skipping) {
+					p1.skipToGroupEnd()
+				} else {
+					if (isTraceInProgress()) {
+						traceEventStart(
+							-335922253,
+							p2,
+							-1,
+							"com.renroro.apps.ui.screens.LibraryScreen.<anonymous> (LibraryScreen.kt:65)"
+						)
+					}
+					val colors = target as MarketColors
+					val navigate = arg1 as () -> Unit
+					val action = arg2 as () -> Unit
+					TopAppBar(
+						title = { LibraryTitle(colors)() },
+						navigationIcon = { ScreenTopBarContent(3, navigate, colors) },
+						actions = { ScreenSectionLambda(4, action, colors)(this) },
+						colors = TopAppBarDefaults.topAppBarColors(containerColor = colors.containerColor)
+					)
+					if (isTraceInProgress()) {
+						traceEventEnd()
+					}
+				}
 			}
 			else -> {
-				val vm = target as MarketplaceViewModel
-				val input = arg1 as MarketColors
-				val query = arg2 as MutableState<String>
-				// The clear button is only shown while there is a query
-				if (!query.value.isBlank()) {
-					// Reading query.value during composition makes this slot recompose
-					// whenever the query switches between blank and non-blank.
-					IconButton(
-						onClick = MarketplaceActionLambda(vm, query, 0),
-						content = { SearchClearIcon(input)() }
-					)
+				if ((p2 and 0xb) == 2 && p1.skipping) {
+					p1.skipToGroupEnd()
+				} else {
+					if (isTraceInProgress()) {
+						traceEventStart(
+							-1754907519,
+							p2,
+							-1,
+							"com.renroro.apps.ui.screens.SearchScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SearchScreen.kt:117)"
+						)
+					}
+					val vm = target as MarketplaceViewModel
+					val input = arg1 as MarketColors
+					val query = arg2 as MutableState<String>
+					// The clear button is only shown while there is a query
+					if (!query.value.isBlank()) {
+						// Reading query.value during composition makes this slot recompose
+						// whenever the query switches between blank and non-blank.
+						IconButton(
+							onClick = MarketplaceActionLambda(vm, query, 0),
+							content = { SearchClearIcon(input)() }
+						)
+					}
+					if (isTraceInProgress()) {
+						traceEventEnd()
+					}
 				}
 			}
 		}
