@@ -5,6 +5,11 @@ package app.market.navigation
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 import app.ui.screens.ArrowBackIconSingleton
 import com.renroro.apps.data.model.App
 import kotlin.coroutines.CoroutineContext
@@ -32,8 +37,16 @@ class ConfirmDownloadLambda : Function2<Any?, Any?, Any?> {
 		second: Any?,
 	): Any? {
 		return when (functionId) {
-			// Ids 0 and 1 are composable: callers use the no-argument invoke.
-			0, 1 -> throw UnsupportedOperationException("composable body: call invoke()")
+			0 -> {
+				// The composable body is reached through the no-argument invoke.
+				throw UnsupportedOperationException("composable: call invoke()")
+				Unit
+			}
+			1 -> {
+				// The composable body is reached through the no-argument invoke.
+				throw UnsupportedOperationException("composable: call invoke()")
+				Unit
+			}
 			else -> {
 				// Counts matching context elements and rejects emissions from a foreign coroutine
 				val accepted = (first as Number).toInt()
@@ -73,20 +86,50 @@ class ConfirmDownloadLambda : Function2<Any?, Any?, Any?> {
 
 	@Suppress("UNCHECKED_CAST")
 	@Composable
-	operator fun invoke() {
+	operator fun invoke(composer: Composer = currentComposer, changed: Int = 0) {
 		when (functionId) {
 			0 -> {
-				val app = target as App
-				Text(
-					text = app.displayName + " is " + app.sizeLabel() +
-						". You're on cellular data \u2014 download anyway?"
-				)
+				if ((changed and 0xb) == 2 && composer.skipping) {
+					composer.skipToGroupEnd()
+				} else {
+					if (isTraceInProgress()) {
+						traceEventStart(
+							2095097384,
+							changed,
+							-1,
+							"com.renroro.apps.ui.navigation.MarketApp.<anonymous>.<anonymous> (MarketNav.kt:203)"
+						)
+					}
+					val app = target as App
+					Text(
+						text = app.displayName + " is " + app.sizeLabel() +
+							". You're on cellular data \u2014 download anyway?"
+					)
+					if (isTraceInProgress()) {
+						traceEventEnd()
+					}
+				}
 			}
 			else -> {
-				IconButton(
-					onClick = target as () -> Unit,
-					content = { ArrowBackIconSingleton()() }
-				)
+				if ((changed and 0xb) == 2 && composer.skipping) {
+					composer.skipToGroupEnd()
+				} else {
+					if (isTraceInProgress()) {
+						traceEventStart(
+							-1679981104,
+							changed,
+							-1,
+							"com.renroro.apps.ui.screens.CategoryScreen.<anonymous>.<anonymous> (CategoryScreen.kt:68)"
+						)
+					}
+					IconButton(
+						onClick = target as () -> Unit,
+						content = { ArrowBackIconSingleton()() }
+					)
+					if (isTraceInProgress()) {
+						traceEventEnd()
+					}
+				}
 			}
 		}
 	}

@@ -2,7 +2,12 @@ package app.market.navigation
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.State
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.download.DownloadEntry
@@ -32,8 +37,19 @@ class SearchNavLambda {
 	operator fun invoke(
 		scope: AnimatedContentScope,
 		entry: NavBackStackEntry,
+		composer: Composer = currentComposer,
+		changed: Int = 0,
 	) {
-		// This home destination re-reads the download map on every recomposition.
+		// There is no skip check here, so this home destination re-reads the download map on every
+		// recomposition.
+		if (isTraceInProgress()) {
+			traceEventStart(
+				1973251252,
+				changed,
+				-1,
+				"com.renroro.apps.ui.navigation.MarketApp.<anonymous>.<anonymous>.<anonymous> (MarketNav.kt:274)"
+			)
+		}
 		val navController = arg3
 		// Only entries in DOWNLOADING are counted. For example, three entries with one DOWNLOADING
 		// and two in other states give 1. Reading arg4.value subscribes this destination to
@@ -51,5 +67,8 @@ class SearchNavLambda {
 			arg2,
 			downloading
 		)
+		if (isTraceInProgress()) {
+			traceEventEnd()
+		}
 	}
 }

@@ -2,14 +2,18 @@ package app.market.navigation
 
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.remember
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 
 /**
  * With id 0 this draws the dismiss button. Any other id stores its first argument into the
  * captured state as a Float, so 3 becomes 3.0f.
  */
-class SliderStateLambda : Function2<Any?, Any?, Unit> {
+class SliderStateLambda {
 	constructor(mutableState: MutableState<*>, functionId: Int) {
 		this.target = mutableState
 		this.functionId = functionId
@@ -21,23 +25,53 @@ class SliderStateLambda : Function2<Any?, Any?, Unit> {
 	val functionId: Int
 
 	@Suppress("UNCHECKED_CAST")
-	override fun invoke(
-		p1: Any?,
-		p2: Any?,
-	) {
-		// Id 0 is composable: callers use the no-argument invoke.
-		val range = (p1 as Number).toFloat()
-		val pos = target as MutableState<Float>
-		pos.value = range
-	}
-
 	@Composable
-	operator fun invoke() {
-		// The click handler is created once and kept across recompositions
-		val onClick = remember { SliderValueLambda(target, 1) }
-		TextButton(
-			onClick = onClick,
-			content = CancelButtonLabel
-		)
+	operator fun invoke(
+		p1: Any? = currentComposer,
+		p2: Any? = 0,
+	) {
+		when (functionId) {
+			0 -> {
+				val composer = p1 as Composer
+				val changed = (p2 as Number).toInt()
+				if ((changed and 0xb) == 2 && composer.skipping) {
+					composer.skipToGroupEnd()
+				} else {
+					if (isTraceInProgress()) {
+						traceEventStart(
+							1347262181,
+							changed,
+							-1,
+							"com.renroro.apps.ui.navigation.MarketApp.<anonymous>.<anonymous> (MarketNav.kt:215)"
+						)
+					}
+					// The click handler is created once and kept across recompositions
+					composer.startReplaceableGroup(788466110)
+					var remembered = composer.rememberedValue()
+					// Composer.Empty means nothing has been remembered in this slot yet, so the
+					// click lambda is built only on the group's first composition.
+					if (remembered === Composer.Empty) {
+						remembered = SliderValueLambda(target, 1)
+						composer.updateRememberedValue(remembered)
+					}
+					val onClick = remembered as () -> Unit
+					// The group closes before TextButton is emitted, which keeps the remembered
+					// slot at a fixed position in the slot table.
+					composer.endReplaceableGroup()
+					TextButton(
+						onClick = onClick,
+						content = CancelButtonLabel
+					)
+					if (isTraceInProgress()) {
+						traceEventEnd()
+					}
+				}
+			}
+			else -> {
+				val range = (p1 as Number).toFloat()
+				val pos = target as MutableState<Float>
+				pos.value = range
+			}
+		}
 	}
 }

@@ -56,10 +56,10 @@ class MainActivity : HiltActivityBase() {
             // Extras are checked before the URI, so openDownloads wins over openUpdates, and
             // either wins over a deep link.
             if (intent.getBooleanExtra("openDownloads", false)) {
-                return LaunchTarget(openDownloads = true)
+                return LaunchTarget(null, true, false)
             }
             if (intent.getBooleanExtra("openUpdates", false)) {
-                return LaunchTarget(openUpdates = true)
+                return LaunchTarget(null, false, true)
             }
             val slug = intent.data?.let { uri ->
                 when {
@@ -79,7 +79,7 @@ class MainActivity : HiltActivityBase() {
                     else -> null
                 }
             }
-            return if (slug != null) LaunchTarget(appSlug = slug) else LaunchTarget()
+            return if (slug != null) LaunchTarget(slug, false, false) else LaunchTarget()
         }
     }
 }
