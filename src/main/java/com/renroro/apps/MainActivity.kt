@@ -67,11 +67,11 @@ class MainActivity : HiltActivityBase() {
                     // with no segment falls through to the default target.
                     uri.scheme == "https"
                             && uri.host == "apps.storefront.example"
-                            && uri.path.orEmpty().startsWith("/app/") -> uri.lastPathSegment
+                            && uri.path.orEmpty().startsWith("/app/") -> uri.pathSegments.drop(1).lastOrNull()
 
                     uri.scheme == "https"
                             && uri.host == "apps.storefront.example"
-                            && uri.path.orEmpty().startsWith("/apps/") -> uri.lastPathSegment
+                            && uri.path.orEmpty().startsWith("/apps/") -> uri.pathSegments.drop(1).lastOrNull()
 
                     uri.scheme == "storefrontapps"
                             && uri.host == "app" -> uri.lastPathSegment
