@@ -63,3 +63,15 @@ fun startApp(): Pair<RenroroAppsApp, SingletonComponentImpl> {
 var settingsFile: File? = null
 
 fun SingletonComponentImpl.viewModel() = MarketplaceViewModelProvider(this).get()
+
+/** startApp() as a rule, for tests whose activity rule launches MainActivity after it. */
+class StartAppRule(private val serverUp: Boolean = true) : org.junit.rules.ExternalResource() {
+    override fun before() {
+        startApp()
+        if (!serverUp) System.setProperty("renroro.api.url", "http://127.0.0.1:1/api/")
+    }
+}
+
+/** The view model the activity's Hilt factory hands out. */
+fun androidx.activity.ComponentActivity.marketViewModel() =
+    androidx.lifecycle.ViewModelProvider(this)[com.renroro.apps.ui.viewmodel.MarketplaceViewModel::class.java]
