@@ -1,17 +1,20 @@
 package app.ui.components
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.layout.ContentScale
 
 /**
- * Holds every MarketImage argument so the call can be replayed.
+ * Holds every marketImage argument so the call can be replayed; recomposeFlags is ignored and the
+ * captured changed mask and defaults are kept but not passed on.
  */
-public class AsyncImageContent(val imageUrl: String, val contentDescription: String, val modifier: Modifier, val contentScale: ContentScale, val shape: Shape, val placeholder: ImageVector, val label: String, val content: @Composable () -> Unit, val enabled: Boolean, val mode: Int) {
+public class AsyncImageContent(val imageUrl: String, val contentDescription: String, val modifier: Modifier, val contentScale: ContentScale, val shape: Shape, val placeholder: ImageVector, val label: String, val content: @Composable () -> Unit, val enabled: Boolean, val changed: Int, val defaults: Int, val mode: Int) {
     @Composable
-    operator fun invoke() {
+    operator fun invoke(composer: Composer? = currentComposer, recomposeFlags: Int = 0) {
         when (mode) {
             0 -> MarketImage(imageUrl, contentDescription, modifier, contentScale, shape, placeholder, label, content, enabled)
             else -> MarketImage(imageUrl, contentDescription, modifier, contentScale, shape, placeholder, label, content, enabled)

@@ -5,6 +5,8 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Cancel
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
@@ -12,7 +14,7 @@ import app.ui.theme.MarketColors
 
 public class CancelIconContent(val palette: MarketColors) {
     @Composable
-    operator fun invoke() {
+    operator fun invoke(composer: Composer? = currentComposer, changed: Int = 0) {
         // Tint is read from the captured palette on every call; the description gives the icon an
         // accessible label.
         val tint = palette.iconTint

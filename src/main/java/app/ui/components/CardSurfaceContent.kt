@@ -1,6 +1,8 @@
 package app.ui.components
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 
@@ -36,7 +38,7 @@ public class CardSurfaceContent {
 
     @Suppress("UNCHECKED_CAST")
     @Composable
-    operator fun invoke() {
+    operator fun invoke(composer: Composer? = currentComposer, recomposeFlags: Int = 0) {
         when (mode) {
             0 -> BannerFallback(contentOrShape as () -> Unit, modifier)
             else -> SkeletonBox(modifier, contentOrShape as Shape)

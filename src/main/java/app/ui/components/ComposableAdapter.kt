@@ -1,10 +1,16 @@
 package app.ui.components
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import app.download.DownloadEntry
+import app.ui.screens.DownloadRow
+import app.ui.theme.MarketColors
 
 /**
- * Re-invokes the empty state or section header composable with its captured arguments, chosen by
- * [variant]
+ * Re-invokes the empty state, section header or download row composable with its captured arguments,
+ * chosen by [variant]
  */
 class ComposableAdapter private constructor(
     val variant: Int,
@@ -44,12 +50,28 @@ class ComposableAdapter private constructor(
     ) : this(1, title, subtitle, actionText, actionClickText, onAction, modifier, changed, default)
     
     /**
+     * No Modifier is captured for a download row, so the sixth callback fills the modifier slot.
+     */
+    constructor(
+        download: DownloadEntry,
+        onOpen: () -> Unit,
+        onPause: () -> Unit,
+        onResume: () -> Unit,
+        onCancel: () -> Unit,
+        onRetry: () -> Unit,
+        changed: Int,
+        default: Int
+    ) : this(2, download, onOpen, onPause, onResume, onCancel, onRetry, changed, default)
+    
+    /**
      * Casts are unchecked; each constructor fixes both the variant and the slot types, so a
      * wrong-typed slot only fails here, on invocation.
      */
     @Suppress("UNCHECKED_CAST")
     @Composable
-    operator fun invoke() {
+    operator fun invoke(composer: Composer = currentComposer, changed: Int = 0) {
+        // Variant 2 reaches the else branch, where the slot named modifier holds onRetry, not a
+        // Modifier.
         when (variant) {
             0 -> CommonComponents.emptyState(
                 icon = param1 as androidx.compose.ui.graphics.vector.ImageVector,
@@ -67,6 +89,19 @@ class ComposableAdapter private constructor(
                 onAction = param5 as () -> Unit,
                 modifier = modifier as androidx.compose.ui.Modifier,
             )
+            // The row is column content with no pause button, so onPause is not passed; onOpen
+            // backs the ready entry's Install button, and no remove callback is captured.
+            else -> Column {
+                DownloadRow(
+                    item = param1 as DownloadEntry,
+                    colors = MarketColors.current,
+                    onRemove = null,
+                    onResume = param4 as () -> Unit,
+                    onInstall = param2 as () -> Unit,
+                    onCancel = param5 as () -> Unit,
+                    onRetry = modifier as () -> Unit,
+                )(this)
+            }
         }
     }
 }

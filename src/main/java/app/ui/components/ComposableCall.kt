@@ -1,6 +1,8 @@
 package app.ui.components
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 
 /**
@@ -13,7 +15,7 @@ class ComposableCall(
     val type: Int
 ) {
     @Composable
-    operator fun invoke() {
+    operator fun invoke(composer: Composer = currentComposer, changed: Int = 0) {
         // Types 0 to 2 select a skeleton; any other value, not only 3, falls through to
         // CompactAppTileSkeleton.
         when (type) {

@@ -9,6 +9,8 @@ import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
@@ -19,7 +21,8 @@ import androidx.compose.ui.unit.sp
  * Row content: play icon, a spacer call, then the OPEN label.
  */
 public class OpenButtonContent(val buttonWidth: Dp) {
-    @Composable operator fun RowScope.invoke() {
+    @Composable
+    operator fun invoke(scope: RowScope, composer: Composer? = currentComposer, changed: Int = 0) {
         val icon = Icons.Filled.PlayArrow
         Icon(icon, null, Modifier.size(15.dp))
         Spacer(Modifier.width(5.dp))

@@ -3,6 +3,8 @@ package app.ui.components
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -13,7 +15,8 @@ import androidx.compose.ui.unit.sp
  * to 11sp.
  */
 public class ResumeButtonContent(val buttonWidth: Dp) {
-    @Composable operator fun RowScope.invoke() {
+    @Composable
+    operator fun invoke(scope: RowScope, composer: Composer? = currentComposer, changed: Int = 0) {
         val narrow = buttonWidth < 40.dp
         val fontSize = if (narrow) 11 else 13
         val weight = FontWeight.Bold

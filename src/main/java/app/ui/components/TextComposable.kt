@@ -1,6 +1,8 @@
 package app.ui.components
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 
 /**
@@ -21,8 +23,11 @@ class TextComposable private constructor(
      */
     constructor(text: String, modifier: Modifier, changed: Int, default: Int) : this(1, text, modifier, changed, default)
     
+    /**
+     * The incoming composer and changed are unused, and the stored flags are not passed on.
+     */
     @Composable
-    operator fun invoke() {
+    operator fun invoke(composer: Composer = currentComposer, changed: Int = 0) {
         when (variant) {
             0 -> CommonComponents.verifiedPill(
                 modifier = param1 as Modifier,

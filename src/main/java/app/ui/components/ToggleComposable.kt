@@ -1,8 +1,10 @@
 package app.ui.components
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 
 /**
  * Re-invokes the logo composable with its captured arguments
@@ -11,17 +13,17 @@ class ToggleComposable(
     val modifier: Modifier,
     val enabled: Boolean?,
     val checked: Boolean,
-    val spacerHeight: Dp,
+    val spacerHeight: Float,
     val changedFlags: Int,
     val defaultFlags: Int
 ) {
     @Composable
-    operator fun invoke() {
+    operator fun invoke(composer: Composer = currentComposer, changed: Int = 0) {
         CommonComponents.logo(
             modifier = modifier,
             onDark = enabled,
             showName = checked,
-            gap = spacerHeight,
+            gap = spacerHeight.dp,
         )
     }
 }

@@ -10,6 +10,8 @@ import androidx.compose.material.icons.filled.SystemUpdate
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
@@ -19,7 +21,8 @@ import androidx.compose.ui.unit.sp
 import com.renroro.apps.ui.viewmodel.AppAction
 
 public class UpdateOrInstallContent(val installing: Boolean, val action: AppAction, val buttonWidth: Dp) {
-    @Composable operator fun RowScope.invoke() {
+    @Composable
+    operator fun invoke(scope: RowScope, composer: Composer? = currentComposer, changed: Int = 0) {
         // An install in progress always shows GetApp, even for an update action; otherwise UPDATE
         // shows SystemUpdate.
         val icon = if (installing) Icons.Filled.GetApp else if (action == AppAction.UPDATE) Icons.Filled.SystemUpdate else Icons.Filled.GetApp

@@ -1,14 +1,17 @@
 package app.ui.components
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.Modifier
 
-public class VectorIconContent(val vector: ImageVector, val contentDescription: String, val modifier: Modifier, val shape: Shape) {
+public class VectorIconContent(val vector: ImageVector, val contentDescription: String, val modifier: Modifier, val shape: Shape, val changed: Int) {
     @Composable
-    operator fun invoke() {
-        // Replays FallbackBox with the captured arguments.
+    operator fun invoke(composer: Composer? = currentComposer, recomposeFlags: Int = 0) {
+        // Replays fallbackBox with the captured arguments; recomposeFlags is unused and the saved
+        // mask is not passed on.
         FallbackBox(vector, contentDescription, modifier, shape)
     }
 }
