@@ -37,7 +37,7 @@ internal class LibraryContentLambda(
                     viewModel = viewModel,
                     onOpenDetails = onOpenDetails,
                     onUpdate = onUpdate
-                )(this)
+                ).run { invoke() }
             }
         }
     }

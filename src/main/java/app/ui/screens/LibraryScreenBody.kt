@@ -20,11 +20,11 @@ internal class LibraryScreenBody(
     private val onUpdate: (App) -> Unit,
 ) {
     /**
-     * Takes the BoxScope, so it can only be invoked inside a Box, whose full size the list then
-     * fills.
+     * Declared as a BoxScope extension, so it can only be invoked inside a Box, whose full size
+     * the list then fills.
      */
     @Composable
-    operator fun invoke(scope: BoxScope) {
+    operator fun BoxScope.invoke() {
         // Padding is uneven (12dp top, 44dp bottom), so the last row can scroll clear of the
         // bottom edge; the rows themselves come from AppListBuilder.
         LazyColumn(

@@ -35,6 +35,6 @@ class MarketplaceListContent(
         lazyColumn.item { HomeComposables.aboutItem(this) }
         lazyColumn.item { SettingsCardItem(searchHolder)(this) }
         lazyColumn.item(content = SpacerItemLambda2.instance)
-        lazyColumn.item { VersionRowItemLambda(searchQuery, searchResults, searchHolder, viewModel)(this) }
+        lazyColumn.item { VersionRowItemLambda(searchQuery, searchResults, searchHolder, viewModel).invoke(this) }
     }
 }

@@ -68,7 +68,7 @@ fun ScreenTopBarContent(id: Int, onClick: () -> Unit, theme: MarketColors) {
         // ------------------------
         4 -> {
             IconButton(onClick = onClick) {
-                SearchBackIconLambda(theme)()
+                SearchBackIconLambda(theme).invoke()
             }
         }
 

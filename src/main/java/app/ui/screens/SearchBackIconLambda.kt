@@ -10,7 +10,7 @@ class SearchBackIconLambda(
     private val `$colors`: MarketColors
 ) {
     @Composable
-    operator fun invoke() {
+    fun invoke() {
         // "Back" gives screen readers a label, and the tint comes from the palette so the icon
         // follows the theme.
         Icon(

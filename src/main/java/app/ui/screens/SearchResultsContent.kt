@@ -38,7 +38,7 @@ internal class SearchResultsContent(
     private val pagingItems: State<List<String>>
 ) {
     @Composable
-    operator fun invoke(scope: BoxScope
+    operator fun BoxScope.invoke(
     ) {
         // Loading is checked first, so the spinner replaces any results still held from an earlier
         // search.

@@ -46,7 +46,7 @@ internal class SearchScreenContent(
                     onAppClick = onAppClick,
                     onUpdateClick = onUpdateClick,
                     isLoading = isLoading,
-                )(this)
+                ).run { invoke() }
             }
         }
     }

@@ -10,7 +10,7 @@ class TextRowLambda(
     private val `$color`: Color
 ) {
     @Composable
-    operator fun invoke() {
+    fun invoke() {
         // Arguments are fixed at construction, so new values need a new TextRowLambda.
         SmallTextButton(label = `$text`, onClick = `$selectLabel`, color = `$color`)
     }

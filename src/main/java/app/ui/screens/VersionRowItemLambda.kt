@@ -28,7 +28,7 @@ class VersionRowItemLambda(
     private val viewModel: MarketplaceViewModel
 ) {
     @Composable
-    operator fun invoke(scope: LazyItemScope) {
+    fun invoke(scope: LazyItemScope) {
         Row(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 0.dp),
             verticalAlignment = Alignment.CenterVertically
