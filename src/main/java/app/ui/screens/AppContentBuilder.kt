@@ -96,7 +96,7 @@ class AppContentBuilder private constructor(
                             viewModel,
                             selected as androidx.compose.runtime.State<Map<String, Int>>,
                             action as androidx.compose.runtime.State<Map<String, DownloadEntry>>,
-                            handler as (App) -> Unit,
+                            handler as (Any?) -> Unit,
                             onClick,
                         )(this, it)
                     },
@@ -144,16 +144,16 @@ class AppContentBuilder private constructor(
                     )
                 }
                 if (app.highlightList.isNotEmpty()) {
-                    lazyColumn.item { HighlightsItemLambda(installed)(this) }
-                    lazyColumn.item { AppDetailItemLambda2(installed, app)(this) }
+                    lazyColumn.item { HighlightsItemLambda(installed).invoke(this) }
+                    lazyColumn.item { AppDetailItemLambda2(installed, app).invoke(this) }
                 }
                 // The changelog adds a single item and has no separate header item.
                 if (!app.changelogSafe.isBlank()) {
                     lazyColumn.item { AppItemContent(app, installed)() }
                 }
                 // These items are added for every app, whatever its data holds.
-                lazyColumn.item { DetailsHeaderItem(installed)(this) }
-                lazyColumn.item { AppDetailInfoItem(installed, app)(this) }
+                lazyColumn.item { with(DetailsHeaderItem(installed)) { invoke() } }
+                lazyColumn.item { with(AppDetailInfoItem(installed, app)) { invoke() } }
                 lazyColumn.item { AppDetailSecuritySection(installed)(this) }
                 lazyColumn.item { AppDetailHeaderItem(installed, app)(this) }
                 if (app.permissionList.isNotEmpty()) {

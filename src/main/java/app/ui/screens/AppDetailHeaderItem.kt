@@ -3,19 +3,21 @@ package app.ui.screens
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.renroro.apps.data.model.App
 
 /**
- * Wraps the security card as a list item; the scope argument is not used.
+ * Wraps the security card as a list item; the scope and int arguments are not used.
  */
 internal class AppDetailHeaderItem(
     private val compact: Boolean,
     private val app: App,
 ) {
     @Composable
-    operator fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope, composer: Composer? = currentComposer, intValue: Int = 0) {
         // Compact true gives a 24dp horizontal inset and false gives 16dp.
         val padH = if (compact) 24.dp else 16.dp
         val mod = Modifier.padding(horizontal = padH)

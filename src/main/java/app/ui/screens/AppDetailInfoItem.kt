@@ -12,7 +12,7 @@ internal class AppDetailInfoItem(
     private val app: App
 ) {
     @Composable
-    operator fun invoke(scope: LazyItemScope
+    operator fun LazyItemScope.invoke(
     ) {
         // Inset matches DetailsHeaderItem: 24dp when expanded, else 16dp, keeping the card and
         // header edges aligned.

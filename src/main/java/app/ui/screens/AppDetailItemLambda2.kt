@@ -12,7 +12,7 @@ class AppDetailItemLambda2(
     private val `$app`: App
 ) {
     @Composable
-    operator fun invoke(scope: LazyItemScope) {
+    fun invoke(scope: LazyItemScope) {
         // Horizontal inset is 24dp on wide layouts and 16dp otherwise, with no vertical padding.
         HighlightsList(
             app = `$app`,

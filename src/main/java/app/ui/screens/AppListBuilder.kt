@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
+import app.download.DownloadEntry
 import app.market.navigation.MarketListLambda
 import app.ui.components.CommonComponents.sectionHeader
 import com.renroro.apps.data.model.App

@@ -1,5 +1,8 @@
 package app.ui.screens;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 public abstract class ButtonComposables {
     /**
      * Static singleton composables.

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.renroro.apps.data.model.App
 import com.renroro.apps.data.model.Category
 import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
 

@@ -9,7 +9,7 @@ import com.renroro.apps.data.model.Category
  * Both branches get the same items, click callback and modifier.
  */
 class ComposeCallLambda(
-    private val items: List<*>,
+    private val items: List<Any>?,
     private val content: (Any?) -> Unit,
     private val modifier: Modifier,
     private val kind: Int,

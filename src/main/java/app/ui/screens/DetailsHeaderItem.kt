@@ -15,7 +15,7 @@ internal class DetailsHeaderItem(
     private val expanded: Boolean
 ) {
     @Composable
-    operator fun invoke(scope: LazyItemScope) {
+    operator fun LazyItemScope.invoke() {
         CommonComponents.sectionHeader(
             "Details",
             modifier = Modifier.padding(

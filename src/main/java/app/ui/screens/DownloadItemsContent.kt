@@ -30,7 +30,7 @@ internal class DownloadItemsContent(
         {
             // items[index] is read inside each callback, so it is looked up on tap, not at
             // composition. Actions are keyed by slug.
-            0 -> DownloadRow(items[index], MarketColors.current, onRemove = null, onResume = null, onInstall = null, onCancel = { viewModel.cancel(items[index].slug) }, onRetry = null)(this)
+            0 -> DownloadRow(items[index], MarketColors.current, onRemove = { viewModel.cancel(items[index].slug) }, onResume = null, onInstall = null, onCancel = null, onRetry = null)(this)
             else -> DownloadRow(
                 items[index], MarketColors.current,
                 onResume = { viewModel.resume(items[index].slug) },

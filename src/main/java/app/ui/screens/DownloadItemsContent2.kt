@@ -36,7 +36,7 @@ fun LazyItemScope.DownloadItem(
         // to the package installer through the FileProvider.
         DownloadRow(
             entry, MarketColors.current,
-            onRemove = { viewModel.remove(entry.slug) }, onResume = null,
+            onRemove = null, onResume = null,
             onInstall = {
                 if (viewModel.isSplitInstall(entry.slug)) {
                     if (!runCatching { viewModel.installSplit(entry.slug) }.getOrDefault(false)) viewModel.downloadFull(app)
@@ -44,12 +44,12 @@ fun LazyItemScope.DownloadItem(
                     viewModel.installIntent(entry.slug)?.let { runCatching { context.startActivity(it) } }
                 }
             },
-            onCancel = null, onRetry = null,
+            onCancel = { viewModel.remove(entry.slug) }, onRetry = null,
         )(this)
     } else {
         DownloadRow(
             entry, MarketColors.current,
-            onRemove = { viewModel.remove(entry.slug) }, onResume = null, onInstall = null, onCancel = null,
+            onRemove = null, onResume = null, onInstall = null, onCancel = { viewModel.remove(entry.slug) },
             onRetry = { viewModel.retry(app) },
         )(this)
     }

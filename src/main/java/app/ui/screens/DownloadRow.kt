@@ -118,7 +118,9 @@ class DownloadRow(
             // gets matching actions.
             when(status) {
                 DownloadStatus.DOWNLOADING, DownloadStatus.CONNECTING, DownloadStatus.QUEUED -> {
-                    onCancel?.let { SmallTextButton(label = "Cancel", onClick = it, color = ColorTokens.error) }
+                    // Active entries offer onRemove labelled "Cancel". onCancel is only wired for
+                    // ready and failed entries.
+                    onRemove?.let { SmallTextButton(label = "Cancel", onClick = it, color = ColorTokens.error) }
                 }
                 DownloadStatus.PAUSED -> {
                     onResume?.let { SmallGoldButton(label = "Resume", onClick = it) }
@@ -126,12 +128,13 @@ class DownloadRow(
                 }
                 DownloadStatus.READY -> {
                     onInstall?.let { SmallGoldButton(label = "Install", onClick = it) }
-                    // Ready and failed entries draw Remove in the primary color instead of error.
-                    onRemove?.let { SmallTextButton(label = "Remove", onClick = it, color = colors.primary) }
+                    // Ready and failed entries remove through onCancel rather than onRemove, drawn
+                    // in the primary color instead of error.
+                    onCancel?.let { SmallTextButton(label = "Remove", onClick = it, color = colors.primary) }
                 }
                 DownloadStatus.FAILED -> {
                     onRetry?.let { SmallGoldButton(label = "Retry", onClick = it) }
-                    onRemove?.let { SmallTextButton(label = "Remove", onClick = it, color = colors.primary) }
+                    onCancel?.let { SmallTextButton(label = "Remove", onClick = it, color = colors.primary) }
                 }
                 else -> {}
             }

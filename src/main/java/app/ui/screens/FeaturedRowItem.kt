@@ -2,6 +2,8 @@ package app.ui.screens
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.unit.Dp
 import app.ui.responsive.flowGridColumns
 import com.renroro.apps.data.model.App

@@ -14,7 +14,7 @@ class HighlightsItemLambda(
     private val isLarge: Boolean
 ) {
     @Composable
-    operator fun invoke(scope: LazyItemScope) {
+    fun invoke(scope: LazyItemScope) {
         CommonComponents.sectionHeader("Highlights", modifier = androidx.compose.ui.Modifier.padding(horizontal = if (isLarge) 24.dp else 16.dp, vertical = 8.dp))
     }
 }

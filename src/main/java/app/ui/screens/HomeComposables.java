@@ -1,5 +1,8 @@
 package app.ui.screens;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 /**
  * Composable lambdas created once as static singletons, so every composition reuses the same
  * instance.

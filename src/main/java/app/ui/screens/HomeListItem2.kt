@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.renroro.apps.data.model.App
 import com.renroro.apps.data.model.Category
 
 internal class HomeListItem2(

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.unit.Dp
 import com.renroro.apps.data.model.App
 
@@ -17,7 +18,7 @@ internal class HomeListItem3(
     private val padding: Dp,
 ) {
     @Composable
-    operator fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope, composer: Composer? = currentComposer, intValue: Int = 0) {
         // Padding is horizontal only, so no vertical inset is added around the row.
         val paddingValues = PaddingValues(horizontal = padding)
         CompactTilesRow(items, callback, paddingValues)

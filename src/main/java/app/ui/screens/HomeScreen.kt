@@ -405,7 +405,9 @@ fun FeaturedCarousel(
             val imgModel = remember(app.bannerUrl, app.iconUrl) {
                 ImageRequest.Builder(
                     pageContext,
-                ).data(app.bannerUrl ?: app.iconUrl).build()
+                ).data(
+                    app.bannerUrl ?: app.iconUrl,
+                ).build()
             }
             AsyncImage(
                 model = imgModel,
