@@ -93,10 +93,10 @@ public final class DownloadManager {
         this.appScope = appScope;
         this.gson = new Gson();
         this.notificationManager = context.getSystemService(NotificationManager.class);
-        this.downloads = new ConcurrentHashMap<>();
-        this.jobs = new ConcurrentHashMap<>();
-        this.partJobs = new ConcurrentHashMap<>();
-        this.notifiedPercent = new ConcurrentHashMap<>();
+        this.downloads = new ConcurrentHashMap();
+        this.jobs = new ConcurrentHashMap();
+        this.partJobs = new ConcurrentHashMap();
+        this.notifiedPercent = new ConcurrentHashMap();
         MutableStateFlow<Map<String, DownloadEntry>> scope = StateFlowKt.MutableStateFlow(MapsKt.emptyMap());
         this.scope = scope;
         StateFlow<Map<String, DownloadEntry>> stateStore = FlowKt.asStateFlow(scope);
