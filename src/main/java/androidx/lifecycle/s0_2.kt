@@ -4,6 +4,8 @@ package androidx.lifecycle
 
 import android.app.Activity
 import android.content.Context
+import android.database.sqlite.SQLiteOpenHelper
+import android.os.Build
 import android.view.View
 import android.view.Window
 import androidx.compose.ui.graphics.toArgb
@@ -17,6 +19,7 @@ import androidx.work.impl.constraints.ConstraintsState
 import app.di.LaunchTarget
 import app.ui.theme.ColorTokens
 import com.renroro.apps.MainActivity
+import java.io.File
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.flow.Flow
 
@@ -48,7 +51,7 @@ class s0_2(@JvmField val f: Any?, @JvmField val e: Int) : Lambda<Any?>(0), () ->
 
     /**
      * [e] 6: sets [MainActivity.intentState] to a fresh [LaunchTarget].
-     * Otherwise: colors the status bar of the view's activity, with light icons, ignoring failures.
+     * Otherwise: colors the status bar of the view's activity and updates its bars, ignoring failures.
      */
     fun invoke_2() {
         when (e) {

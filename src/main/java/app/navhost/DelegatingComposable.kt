@@ -1,12 +1,15 @@
 package app.navhost
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.navigation.NavBackStackEntry
 import com.renroro.apps.data.model.App
 import com.renroro.apps.data.model.Category
 import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
+import kotlin.jvm.internal.Lambda
 import app.ui.screens.AppTitleBlock
 import app.ui.screens.CategoriesScreen
 import app.ui.screens.CategoryTile
@@ -31,10 +34,10 @@ class DelegatingComposable(
       0 -> {
           val isInspecting = LocalInspectionMode.current
           (second as Collection<NavBackStackEntry>).forEach { entry ->
-              DisposableEffect(
-                  entry.lifecycle,
-                  ObserverEffect(entry, first as MutableList<NavBackStackEntry>, isInspecting),
-              )
+              DisposableEffect(entry.lifecycle) {
+                  val effect = ObserverEffect(entry, first as MutableList<NavBackStackEntry>, isInspecting)
+                  effect(this) as DisposableEffectResult
+              }
           }
       }
       // The Int argument may be null.

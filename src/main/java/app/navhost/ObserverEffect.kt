@@ -1,6 +1,5 @@
 package app.navhost
 
-import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -11,8 +10,8 @@ class ObserverEffect(
     val entry: NavBackStackEntry,
     val backStack: MutableList<NavBackStackEntry>,
     val enabled: Boolean,
-) : Lambda<DisposableEffectResult>(1), (DisposableEffectScope) -> DisposableEffectResult {
-  override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
+) : Lambda<Any>(1), (DisposableEffectScope) -> Any {
+  override fun invoke(scope: DisposableEffectScope): Any {
     // Each run of the effect creates a new observer and adds it to entry.lifecycle.
     val observer = LifecycleEventObserver { _, event ->
       // [enabled] (inspection mode) shows the entry at once; ON_START adds it, ON_STOP removes it.

@@ -3,10 +3,16 @@
 package app.navhost
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.compose.BackStackEntryIdViewModel
 import java.lang.ref.WeakReference
+import kotlin.jvm.internal.Lambda
 
 class OwnersProviderContent(
     val saveableStateHolder: SaveableStateHolder,
@@ -15,9 +21,26 @@ class OwnersProviderContent(
     val kind: Int,
 ) {
   @Composable
-  operator fun invoke() {
+  operator fun invoke(composer: Composer = currentComposer, flags: Int = 0) {
     when (kind) {
-      0 -> saveableStateHolder.SaveableStateProvider(content)
+      0 -> {
+        if ((flags and 0xb) == 2 && composer.skipping) {
+          composer.skipToGroupEnd()
+        } else {
+          if (isTraceInProgress()) {
+            traceEventStart(
+                -52928304,
+                flags,
+                -1,
+                "androidx.navigation.compose.LocalOwnersProvider.<anonymous> (NavBackStackEntryProvider.kt:51)",
+            )
+          }
+          saveableStateHolder.SaveableStateProvider(content)
+          if (isTraceInProgress()) {
+            traceEventEnd()
+          }
+        }
+      }
       else -> saveableStateHolder.SaveableStateProvider(content)
     }
   }

@@ -1,8 +1,10 @@
 package app.navhost
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.navigation.compose.DialogHost
 import androidx.navigation.compose.DialogNavigator
+import kotlin.jvm.internal.Lambda
 import app.ui.screens.OnboardingScreen
 
 // Restarts the composable selected by [kind] with its captured argument.

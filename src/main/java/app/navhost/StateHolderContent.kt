@@ -2,10 +2,12 @@ package app.navhost
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.compose.LocalOwnersProvider
 import com.renroro.apps.data.model.App
+import kotlin.jvm.internal.Lambda
 import app.ui.screens.CompactTilesRow
 
 // Restarts the composable selected by [kind] with its three captured arguments.

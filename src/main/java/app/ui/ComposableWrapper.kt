@@ -2,7 +2,9 @@ package app.ui
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import app.ui.theme.MarketTheme
+import kotlin.jvm.internal.Lambda
 
 /**
  * Mode 0 runs BackHandler with content as its back action; other modes render MarketTheme with

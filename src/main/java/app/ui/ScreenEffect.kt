@@ -8,6 +8,7 @@ import androidx.activity.OnBackPressedDispatcher
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavBackStackEntry
@@ -99,10 +100,10 @@ class ScreenEffect(
         }
         3 -> {
             val lazyScope = arg as LazyListScope
-            val list = store as List<Category>
+            val list = store as List<*>
             val colorScheme = entry as MarketColors
-            val onClick = extra as (Category) -> Unit
-            val listLambda = CategoryChipItem(list, colorScheme, onClick)
+            val onClick = extra as (Any?) -> Any?
+            val listLambda = CategoryChipItem(list as List<Category>, colorScheme, onClick as (Category) -> Unit)
             // Adds one item per list element, so an empty list adds no items.
             lazyScope.items(list.size) { listLambda(this, it) }
             Unit
@@ -129,10 +130,10 @@ class ScreenEffect(
             }
             // Reports an element that could not be delivered to the context's error handling.
             else -> {
-                val c = store as (Any?) -> Unit
+                val c = store as (Any?) -> Any?
                 val context = extra as CoroutineContext
                 // A null result means the call completed without error, so nothing is reported.
-                val error = c.callUndeliveredElementCatchingException(entry, null)
+                val error = (c as (Any?) -> Unit).callUndeliveredElementCatchingException(entry, null)
                 if (error != null) {
                     handleCoroutineException(context, error)
                 }
