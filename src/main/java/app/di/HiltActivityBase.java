@@ -2,6 +2,7 @@ package app.di;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.SavedStateViewModelFactory;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.renroro.apps.MainActivity;

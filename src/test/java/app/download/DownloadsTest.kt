@@ -60,8 +60,10 @@ class DownloadsTest {
         assertEquals(quill.sha256, DownloadManager.sha256Hex(File(entry.filePath)))
         assertEquals(quill.sizeBytes, entry.totalBytes)
 
-        val done = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
-            .first { it.extras.getString("android.text") == "Download complete — tap to install" }
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        val complete = { notifications.allNotifications.firstOrNull { it.extras.getString("android.text") == "Download complete — tap to install" } }
+        waitUntil { complete() != null }
+        val done = complete()!!
         assertTrue(shadowOf(done.contentIntent).savedIntent.getBooleanExtra("openDownloads", false))
         waitUntil { StoreStandIn.analytics.any { "com.example.quillnotes" in it && "\"downloaded\"" in it } }
         waitUntil { served("quill-notes").downloads > quill.downloads }

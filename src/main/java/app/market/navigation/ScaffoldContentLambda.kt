@@ -21,6 +21,8 @@ import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
 import app.ui.screens.LibraryScreen
 import app.ui.screens.UpdatesScreen
 import app.navhost.NavigateAction
+import app.market.navigation.NavigateClick
+import app.market.navigation.MarketListLambda
 
 /**
  * Content slot for a Scaffold. It is invoked with the Scaffold's inner padding and hosts every

@@ -87,13 +87,16 @@ public final class RenroroAppsApp extends HiltBaseApplication implements Configu
 
     // Periodic check every 24 hours, first run delayed by 6 hours
     private void scheduleBackgroundUpdateChecks() {
-        // 24 hours is well above WorkManager's 15-minute minimum; the first run comes 6 hours
-        // after enqueueing.
-        PeriodicWorkRequest request = new PeriodicWorkRequest.Builder(UpdateCheckWorker.class, 24, TimeUnit.HOURS)
-                .setInitialDelay(6, TimeUnit.HOURS)
-                .build();
-        // A fixed unique name keeps one periodic request per name across app starts; an existing
-        // request is kept.
+        TimeUnit repeatIntervalTimeUnit = TimeUnit.HOURS;
+        // 24 hours is 86,400,000 ms, well above the 900,000 ms minimum, so neither interval
+        // warning fires.
+        long repeatInterval = 24;
+        PeriodicWorkRequest.Builder requestBuilder = new PeriodicWorkRequest.Builder(UpdateCheckWorker.class, repeatInterval, repeatIntervalTimeUnit);
+        // First run comes 6 hours (21,600,000 ms) after enqueueing.
+        requestBuilder.setInitialDelay(6L, repeatIntervalTimeUnit);
+        PeriodicWorkRequest request = (PeriodicWorkRequest) requestBuilder.build();
+        // A fixed unique name keeps one periodic request per name across app starts. The policy
+        // keeps an existing request.
         WorkManager.getInstance(this).enqueueUniquePeriodicWork("acmestore-update-check", ExistingPeriodicWorkPolicy.KEEP, request);
     }
 

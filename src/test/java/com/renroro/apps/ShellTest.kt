@@ -86,7 +86,7 @@ class ShellTest {
             compose.waitUntil(15_000) { compose.onAllNodesWithText("Wi-Fi only is on").fetchSemanticsNodes().isEmpty() }
             var vm: com.renroro.apps.ui.viewmodel.MarketplaceViewModel? = null
             scenario.onActivity { vm = androidx.lifecycle.ViewModelProvider(it)[com.renroro.apps.ui.viewmodel.MarketplaceViewModel::class.java] }
-            compose.waitUntil(15_000) { vm!!.entryFor("quill-notes") != null }
+            waitUntil { vm!!.entryFor("quill-notes") != null }
             assertNotNull(vm!!.entryFor("quill-notes"))
         }
     }
