@@ -60,8 +60,10 @@ class DownloadsTest {
         assertEquals(quill.sha256, DownloadManager.sha256Hex(File(entry.filePath)))
         assertEquals(quill.sizeBytes, entry.totalBytes)
 
-        val done = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
-            .first { it.extras.getString("android.text") == "Download complete — tap to install" }
+        // The notification is posted just after the entry turns READY, on the download's thread.
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        waitUntil { notifications.allNotifications.any { it.extras.getString("android.text") == "Download complete — tap to install" } }
+        val done = notifications.allNotifications.first { it.extras.getString("android.text") == "Download complete — tap to install" }
         assertTrue(shadowOf(done.contentIntent).savedIntent.getBooleanExtra("openDownloads", false))
         waitUntil { StoreStandIn.analytics.any { "com.example.quillnotes" in it && "\"downloaded\"" in it } }
         waitUntil { served("quill-notes").downloads > quill.downloads }

@@ -56,6 +56,9 @@ fun startApp(): Pair<RenroroAppsApp, SingletonComponentImpl> {
     val app = ApplicationProvider.getApplicationContext<RenroroAppsApp>()
     if (settingsFile == null) settingsFile = app.preferencesDataStoreFile("renroro_apps_settings")
     runBlocking { withTimeout(10_000) { app.dataStore.edit { it.clear() } } }
+    // FileProvider keeps, for the JVM, the roots of the first test that used it; each test has its own dirs.
+    androidx.core.content.FileProvider::class.java.getDeclaredField("sCache")
+        .apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
     return app to (app.generatedComponent() as SingletonComponentImpl)
 }
 
