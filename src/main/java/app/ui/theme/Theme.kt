@@ -1,9 +1,7 @@
 package app.ui.theme
 
-import android.app.Activity
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Shapes
 import androidx.compose.material3.Typography
 import androidx.compose.material3.darkColorScheme
@@ -12,10 +10,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.SideEffect
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.dp
-import androidx.core.view.WindowCompat
+import androidx.lifecycle.s0_2
+import app.navhost.ContentLambda
 
 /** Corner radii of the Material components, matching the 8, 12 and 18 dp the cards and buttons use. */
 val MarketShapes = Shapes(
@@ -50,14 +48,11 @@ fun MarketTheme(darkTheme: Boolean = isSystemInDarkTheme(), content: @Composable
     )
     val view = LocalView.current
     if (!view.isInEditMode) {
-        SideEffect {
-            // Only an activity's window has a status bar to colour.
-            val window = (view.context as? Activity)?.window ?: return@SideEffect
-            window.statusBarColor = ColorTokens.color.toArgb()
-            WindowCompat.getInsetsController(window, view).isAppearanceLightStatusBars = false
-        }
+        // Colours the status bar of the view's activity, with light icons.
+        SideEffect { s0_2(view, 7)() }
     }
     CompositionLocalProvider(LocalMarketColors provides colors) {
-        MaterialTheme(colorScheme = colorScheme, shapes = MarketShapes, typography = MarketTypography, content = content)
+        // MaterialTheme with this scheme, MarketShapes and MarketTypography.
+        ContentLambda(6, colorScheme, content)()
     }
 }
