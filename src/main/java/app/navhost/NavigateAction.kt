@@ -5,7 +5,7 @@ import androidx.navigation.NavHostController
 import kotlin.jvm.internal.Lambda
 
 // Pops the back stack or navigates to a top-level route, depending on [kind].
-class NavigateAction(
+class NavigateActionLambda(
     val navController: NavHostController,
     val kind: Int,
 ) : Lambda<Unit>(0), () -> Unit {

@@ -8,8 +8,8 @@ import androidx.navigation.NavOptionsBuilder
 
 /** Click handlers that navigate to an app, a category or a top-level tab. */
 class NavigateClick(
-    private val variant: Int,
     private val navController: NavController,
+    private val variant: Int,
 ) : (Any?) -> Unit {
 
     fun navigateToApp(app: App) {

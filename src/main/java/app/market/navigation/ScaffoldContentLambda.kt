@@ -20,9 +20,10 @@ import app.ui.screens.SettingsScreen
 import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
 import app.ui.screens.LibraryScreen
 import app.ui.screens.UpdatesScreen
-import app.navhost.NavigateAction
+import app.navhost.NavigateActionLambda
 import app.market.navigation.NavigateClick
 import app.market.navigation.MarketListLambda
+import app.ui.common.AppClickHandler
 
 /**
  * Content slot for a Scaffold. It is invoked with the Scaffold's inner padding and hosts every
@@ -31,7 +32,7 @@ import app.market.navigation.MarketListLambda
 internal class ScaffoldContentLambda(
     private val navController: NavHostController,
     private val model: MarketplaceViewModel,
-    private val callback: (App) -> Unit,
+    private val callback: AppClickHandler,
     private val startTab: Int,
     private val tabsState: State<Map<String, DownloadEntry>>,
     private val selectedState: State<Boolean>
@@ -50,7 +51,7 @@ internal class ScaffoldContentLambda(
                 SearchNavLambda(model, callback, startTab, navController, tabsState)(this, it)
             }
             composable("categories") {
-                CategoriesScreen(model, NavigateClick(3, navController))
+                CategoriesScreen(model, NavigateClick(navController, 3))
             }
             composable("category/{slug}") {
                 // A missing slug becomes an empty string, so the detail screen always receives a
@@ -59,30 +60,30 @@ internal class ScaffoldContentLambda(
                 MarketplaceDetailScreen(
                     model,
                     str,
-                    NavigateClick(4, navController),
+                    NavigateClick(navController, 4),
                     callback,
-                    NavigateAction(navController, 6)
+                    NavigateActionLambda(navController, 6)
                 )
             }
             composable("search") {
-                MarketplaceScreen(model, NavigateClick(5, navController), callback)
+                MarketplaceScreen(model, NavigateClick(navController, 5), callback)
             }
             composable("updates") {
-                UpdatesScreen(model, NavigateClick(6, navController), callback)
+                UpdatesScreen(model, NavigateClick(navController, 6), callback)
             }
             composable("library") {
                 LibraryScreen(
                     model,
-                    NavigateClick(7, navController),
+                    NavigateClick(navController, 7),
                     callback,
-                    NavigateAction(navController, 7)
+                    NavigateActionLambda(navController, 7)
                 )
             }
             composable("downloads") {
                 MarketNavLambda(model, 1)(this, it)
             }
             composable("settings") {
-                SettingsScreen(model, NavigateAction(navController, 8))
+                SettingsScreen(model, NavigateActionLambda(navController, 8))
             }
             // Unlike "category/{slug}", this route declares its argument type explicitly. Both
             // routes resolve slug as a string.

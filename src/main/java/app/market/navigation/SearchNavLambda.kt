@@ -12,7 +12,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.download.DownloadEntry
 import app.download.DownloadStatus
-import app.navhost.NavigateAction
+import app.navhost.NavigateActionLambda
 import app.ui.screens.HomeScreen
 import com.renroro.apps.data.model.App
 import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
@@ -57,12 +57,12 @@ class SearchNavLambda {
 		val downloading = arg4.value.values.count { p1 -> p1.state == DownloadStatus.DOWNLOADING }
 		HomeScreen(
 			target,
-			NavigateClick(1, navController),
-			NavigateClick(2, navController),
-			NavigateAction(navController, 1),
-			NavigateAction(navController, 2),
-			NavigateAction(navController, 3),
-			NavigateAction(navController, 4),
+			NavigateClick(navController, 1),
+			NavigateClick(navController, 2),
+			NavigateActionLambda(navController, 1),
+			NavigateActionLambda(navController, 2),
+			NavigateActionLambda(navController, 3),
+			NavigateActionLambda(navController, 4),
 			arg1,
 			arg2,
 			downloading

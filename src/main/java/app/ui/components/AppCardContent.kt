@@ -40,7 +40,7 @@ internal class AppCardContent(
         ) {
             // Icon sits in a 96 dp box clipped by SpacerHelper.clip; on fallback, a brand icon is
             // drawn from the display name.
-            MarketImage(
+            marketImage(
                 app.iconUrl,
                 app.displayName,
                 SpacerHelper.clip(22, Modifier.size(96.dp)),

@@ -11,6 +11,6 @@ internal class AppCardNameContent(
     @Composable
     operator fun invoke() {
         // Fills its slot with a brand icon built from the display name.
-        BrandAppIcon(app.displayName, Modifier.fillMaxSize())
+        brandAppIcon(app.displayName, Modifier.fillMaxSize())
     }
 }

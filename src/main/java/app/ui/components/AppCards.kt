@@ -87,7 +87,7 @@ fun AppCard(
                 verticalAlignment = Alignment.Top,
                 horizontalArrangement = Arrangement.spacedBy(12.dp)
             ) {
-                MarketImage(
+                marketImage(
                     url = app.iconUrl,
                     contentDescription = app.displayName,
                     modifier = Modifier.size(56.dp).clip(RoundedCornerShape(14.dp)),
@@ -171,7 +171,7 @@ fun AppListRow(
     ) {
         // The icon uses the same 56dp size and 14dp corner as the card, so rows and cards line up
         // when shown together.
-        MarketImage(
+        marketImage(
             url = app.iconUrl,
             contentDescription = app.displayName,
             modifier = Modifier.size(56.dp).clip(RoundedCornerShape(14.dp)),
@@ -398,7 +398,7 @@ fun AppActionButton(
 
 /** Label over value metadata pair. */
 @Composable
-fun DetailMeta(label: String, value: String, modifier: Modifier = Modifier) {
+fun MetaStat(label: String, value: String, modifier: Modifier = Modifier) {
     val cColors = MarketColors.current
     Column(
         modifier = modifier,
@@ -438,7 +438,7 @@ fun CompactAppTile(
     ) {
         // The tile icon is larger, at 84dp with a 22dp corner, and the text below is centred to
         // match it.
-        MarketImage(
+        marketImage(
             url = app.iconUrl,
             contentDescription = app.displayName,
             modifier = Modifier.size(84.dp).clip(RoundedCornerShape(22.dp)),

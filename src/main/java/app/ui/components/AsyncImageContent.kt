@@ -16,8 +16,8 @@ public class AsyncImageContent(val imageUrl: String, val contentDescription: Str
     @Composable
     operator fun invoke(composer: Composer? = currentComposer, recomposeFlags: Int = 0) {
         when (mode) {
-            0 -> MarketImage(imageUrl, contentDescription, modifier, contentScale, shape, placeholder, label, content, enabled)
-            else -> MarketImage(imageUrl, contentDescription, modifier, contentScale, shape, placeholder, label, content, enabled)
+            0 -> marketImage(imageUrl, contentDescription, modifier, contentScale, shape, placeholder, label, content, enabled)
+            else -> marketImage(imageUrl, contentDescription, modifier, contentScale, shape, placeholder, label, content, enabled)
         }
     }
 }

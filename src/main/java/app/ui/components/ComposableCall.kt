@@ -17,12 +17,12 @@ class ComposableCall(
     @Composable
     operator fun invoke(composer: Composer = currentComposer, changed: Int = 0) {
         // Types 0 to 2 select a skeleton; any other value, not only 3, falls through to
-        // CompactAppTileSkeleton.
+        // compactAppTileSkeleton.
         when (type) {
-            0 -> AppRowSkeleton(modifier = modifier)
-            1 -> BannerSkeleton(modifier = modifier)
-            2 -> CategoryChipSkeleton(modifier = modifier)
-            else -> CompactAppTileSkeleton(modifier = modifier)
+            0 -> appRowSkeleton(modifier = modifier)
+            1 -> bannerSkeleton(modifier = modifier)
+            2 -> categoryChipSkeleton(modifier = modifier)
+            else -> compactAppTileSkeleton(modifier = modifier)
         }
     }
 }

@@ -10,7 +10,7 @@ internal class DeferredComposableContent(
     val second: Any,
     val modifier: Modifier,
 ) {
-    // kind 0 re-renders a CompactAppTile, any other kind a DetailMeta
+    // kind 0 re-renders a CompactAppTile, any other kind a MetaStat
     @Composable
     operator fun invoke() {
         // Kind 0 must come with an App and a lambda, any other kind with two Strings, or
@@ -18,7 +18,7 @@ internal class DeferredComposableContent(
         if (kind == 0) {
             CompactAppTile(first as App, second as () -> Unit, modifier)
         } else {
-            DetailMeta(first as String, second as String, modifier)
+            MetaStat(first as String, second as String, modifier)
         }
     }
 }

@@ -125,7 +125,7 @@ fun SkeletonText(
 }
 
 @Composable
-fun MarketImage(
+fun marketImage(
     url: String?,
     contentDescription: String?,
     modifier: Modifier = Modifier,
@@ -295,7 +295,7 @@ fun FallbackBox(
 }
 
 @Composable
-fun BrandAppIcon(
+fun brandAppIcon(
     name: String?,
     modifier: Modifier = Modifier
 ) {
@@ -423,12 +423,12 @@ fun BannerFallback(
 }
 
 @Composable
-fun BannerSkeleton(modifier: Modifier = Modifier) {
+fun bannerSkeleton(modifier: Modifier = Modifier) {
     SkeletonBox(modifier, RoundedCornerShape(20.dp))
 }
 
 @Composable
-fun CategoryChipSkeleton(modifier: Modifier = Modifier) {
+fun categoryChipSkeleton(modifier: Modifier = Modifier) {
     // A 21 dp radius is half the 42 dp height, which makes the ends fully round.
     SkeletonBox(
         modifier = modifier.size(104.dp, 42.dp),
@@ -437,7 +437,7 @@ fun CategoryChipSkeleton(modifier: Modifier = Modifier) {
 }
 
 @Composable
-fun CompactAppTileSkeleton(modifier: Modifier = Modifier) {
+fun compactAppTileSkeleton(modifier: Modifier = Modifier) {
     Column(
         modifier = modifier.width(132.dp),
         horizontalAlignment = Alignment.CenterHorizontally
@@ -454,7 +454,7 @@ fun CompactAppTileSkeleton(modifier: Modifier = Modifier) {
 }
 
 @Composable
-fun AppRowSkeleton(modifier: Modifier = Modifier) {
+fun appRowSkeleton(modifier: Modifier = Modifier) {
     Card(
         modifier = modifier.fillMaxWidth(),
         shape = RoundedCornerShape(16.dp),

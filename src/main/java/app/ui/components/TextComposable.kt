@@ -19,7 +19,7 @@ class TextComposable private constructor(
     constructor(modifier: Modifier, text: String, changed: Int, default: Int) : this(0, modifier, text, changed, default)
     /**
      * Same parameter types as the first constructor in swapped order, so argument order alone
-     * picks the variant; text here becomes BrandAppIcon's name.
+     * picks the variant; text here becomes brandAppIcon's name.
      */
     constructor(text: String, modifier: Modifier, changed: Int, default: Int) : this(1, text, modifier, changed, default)
     
@@ -33,7 +33,7 @@ class TextComposable private constructor(
                 modifier = param1 as Modifier,
                 text = param2 as String,
             )
-            else -> BrandAppIcon(
+            else -> brandAppIcon(
                 name = param1 as String,
                 modifier = param2 as Modifier,
             )

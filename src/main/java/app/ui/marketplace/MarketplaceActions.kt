@@ -9,6 +9,7 @@ import androidx.navigation.NavHostController
 import app.download.DownloadEntry
 import app.market.navigation.NavTab
 import app.market.navigation.NavigateClick
+import app.ui.common.AppClickHandler
 import app.ui.screens.CompactTileItem
 import com.renroro.apps.data.model.App
 import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
@@ -18,7 +19,7 @@ fun navTabClick(currentRoute: String?, navController: NavHostController): (NavTa
     if (currentRoute != item.route) {
         // Skipping the current route keeps a repeated tab tap from stacking another copy of the
         // same destination.
-        navController.navigate(item.route, NavigateClick(0, navController))
+        navController.navigate(item.route, NavigateClick(navController, 0))
     }
 }
 
@@ -47,7 +48,7 @@ fun retryDownload(apps: State<List<App>>, viewModel: MarketplaceViewModel): (Dow
     apps.value.firstOrNull { it.id == entry.slug }?.let { viewModel.retry(it) }
 }
 
-fun compactTileRow(apps: List<App>, onClick: (App) -> Unit): LazyListScope.() -> Unit = {
+fun compactTileRow(apps: List<App>, onClick: AppClickHandler): LazyListScope.() -> Unit = {
     items(apps.size) { index -> CompactTileItem(apps, onClick)(this, index) }
 }
 

@@ -3,6 +3,7 @@ package app.ui.marketplace
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
 import app.market.navigation.MarketListLambda
+import app.ui.common.AppClickHandler
 import app.ui.screens.SearchResultCountItem
 import app.ui.theme.MarketColors
 import com.renroro.apps.data.model.App
@@ -13,8 +14,8 @@ fun marketListContent(
     colors: MarketColors,
     apps: State<List<App>?>,
     viewModel: MarketplaceViewModel,
-    onAppClick: (App) -> Unit,
-    onInstallClick: (App) -> Unit,
+    onAppClick: AppClickHandler,
+    onInstallClick: AppClickHandler,
 ): LazyListScope.() -> Unit = {
     if (apps.value != null) item { SearchResultCountItem(colors, apps) }
     val value = apps.value.orEmpty()

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import app.ui.components.MarketImage
+import app.ui.components.marketImage
 import com.renroro.apps.data.model.App
 
 /**
@@ -41,7 +41,7 @@ fun LazyItemScope.AppDetailItem(
         ) {
             // The 120dp icon is clipped to 24dp corners. If the image fails to load, the icon
             // error content is shown in its place.
-            MarketImage(
+            marketImage(
                 url = app.iconUrl,
                 contentDescription = app.displayName,
                 modifier = Modifier.size(120.dp).clip(RoundedCornerShape(24.dp)),
@@ -60,7 +60,7 @@ fun LazyItemScope.AppDetailItem(
         Column(modifier = Modifier.padding(horizontal = 16.dp), verticalArrangement = Arrangement.Top) {
             // The stacked icon is smaller, at 96dp with 20dp corners. If it fails to load, the
             // display name content is shown instead.
-            MarketImage(
+            marketImage(
                 url = app.iconUrl,
                 contentDescription = app.displayName,
                 modifier = Modifier.size(96.dp).clip(RoundedCornerShape(20.dp)),

@@ -12,6 +12,7 @@ import com.renroro.apps.data.model.App
 import com.renroro.apps.ui.viewmodel.AppAction
 import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
 import app.ui.theme.MarketColors
+import app.ui.common.AppClickHandler
 
 /**
  * Hosts the app detail LazyColumn. count may be null and is forwarded as it is.
@@ -22,7 +23,7 @@ internal class AppDetailList(
     private val count: Int?,
     private val action: AppAction,
     private val installProgress: DownloadEntry?,
-    private val onClick: (App) -> Unit,
+    private val onClick: AppClickHandler,
     private val viewModel: MarketplaceViewModel,
     private val colors: MarketColors,
 ) {

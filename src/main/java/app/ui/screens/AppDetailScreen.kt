@@ -59,7 +59,7 @@ import app.ui.theme.OnAccent
 import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
 
 import app.ui.components.CommonComponents
-import app.ui.components.DetailMeta
+import app.ui.components.MetaStat
 import app.ui.components.isWideLayout
 
 /**
@@ -237,12 +237,12 @@ fun AppTitleBlock(app: App, installedVersion: Int?) {
         Row(horizontalArrangement = Arrangement.spacedBy(18.dp)) {
             val version = app.versionSafe
             // Fall back to the numeric version code when no version name is set
-            DetailMeta("Version", "v" + (if (version.isBlank()) app.versionCode.toString() else version))
-            DetailMeta("Size", app.sizeLabel())
-            DetailMeta("Updated", app.updatedLabel())
+            MetaStat("Version", "v" + (if (version.isBlank()) app.versionCode.toString() else version))
+            MetaStat("Size", app.sizeLabel())
+            MetaStat("Updated", app.updatedLabel())
             // The download count is hidden when it is zero or negative.
             if (app.downloads > 0) {
-                DetailMeta("Downloads", app.downloads.toString())
+                MetaStat("Downloads", app.downloads.toString())
             }
         }
     }

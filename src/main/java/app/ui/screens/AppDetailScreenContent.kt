@@ -23,6 +23,7 @@ import app.ui.responsive.CenteredMaxWidth
 import app.ui.theme.AccentColor
 import app.ui.theme.MarketColors
 import app.download.DownloadEntry
+import app.ui.common.AppClickHandler
 
 /**
  * Draws the detail body from state read during composition; app is null both while it loads and
@@ -35,7 +36,7 @@ internal class AppDetailScreenContent(
     private val colors: MarketColors,
     private val installedVersions: State<Map<String, DownloadEntry>>,
     private val hasUpdate: Boolean,
-    private val onAction: (App) -> Unit,
+    private val onAction: AppClickHandler,
 ) {
     @Composable
     operator fun invoke(

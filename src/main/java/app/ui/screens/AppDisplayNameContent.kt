@@ -3,7 +3,7 @@ package app.ui.screens
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.components.BrandAppIcon
+import app.ui.components.brandAppIcon
 import com.renroro.apps.data.model.App
 
 internal class AppDisplayNameContent(
@@ -12,7 +12,7 @@ internal class AppDisplayNameContent(
     @Composable
     operator fun invoke() {
         // Fills whatever space the parent gives. The icon is chosen from displayName alone.
-        BrandAppIcon(
+        brandAppIcon(
             app.displayName,
             Modifier.fillMaxSize()
         )

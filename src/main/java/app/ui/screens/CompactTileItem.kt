@@ -10,10 +10,11 @@ import androidx.compose.ui.unit.dp
 import com.renroro.apps.data.model.App
 
 import app.ui.components.CompactAppTile
+import app.ui.common.AppClickHandler
 
 internal class CompactTileItem(
     private val apps: List<App>,
-    private val onAppClick: (App) -> Unit,
+    private val onAppClick: AppClickHandler,
 ) {
     /**
      * Called once per item; index must lie within apps, or get throws.

@@ -2,7 +2,7 @@ package app.ui.screens
 
 import app.download.DownloadEntry
 import app.download.DownloadStatus
-import app.ui.components.MarketImage
+import app.ui.components.marketImage
 import app.ui.theme.ColorTokens
 import app.ui.theme.MarketColors
 import androidx.compose.foundation.layout.Arrangement
@@ -48,7 +48,7 @@ class DownloadRow(
             modifier = Modifier.padding(14.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            MarketImage(
+            marketImage(
                 url = item.iconUrl,
                 contentDescription = item.appName,
                 modifier = Modifier

@@ -14,7 +14,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import app.navhost.ContentLambda
-import app.ui.components.MarketImage
+import app.ui.components.marketImage
 import com.renroro.apps.data.model.App
 
 @Composable
@@ -31,7 +31,7 @@ internal fun PagerScope.FeaturedCarouselPage(
     // layout.
     // The banner's button (ContentLambda kind 3) sits over the image.
     Box(contentAlignment = Alignment.BottomStart) {
-    MarketImage(
+    marketImage(
         url = app.bannerUrl, contentDescription = app.displayName,
         modifier = Modifier.fillMaxWidth().aspectRatio(if (isWide) 2.6666667f else 2f)
             .heightIn(max = if (isWide) 260.dp else 200.dp).clip(RoundedCornerShape(20.dp))

@@ -8,7 +8,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.components.BannerSkeleton
+import app.ui.components.bannerSkeleton
 
 /** Banner skeleton item of the Home list. */
 internal class HomeBannerItem(
@@ -20,7 +20,7 @@ internal class HomeBannerItem(
         with(scope) {
             // Featured banners use 16:6, others 2:1; at 360dp wide that is 135dp versus 180dp
             // tall, with 12dp padding above and below.
-            BannerSkeleton(
+            bannerSkeleton(
                 modifier = Modifier
                     .padding(horizontal = horizontalPadding, vertical = 12.dp)
                     .fillMaxWidth()

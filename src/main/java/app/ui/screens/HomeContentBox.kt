@@ -12,12 +12,13 @@ import androidx.compose.ui.unit.dp
 import com.renroro.apps.data.model.App
 import com.renroro.apps.data.model.Category
 import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
+import app.ui.common.AppClickHandler
 
 /**
  * Hosts the home LazyColumn in a Box. Every parameter passes unchanged to MarketplaceListContent3,
  * so a new parameter must be added to both classes.
  */
-class HomeContentBox(
+class HomeContentLambda(
     val featuredApps: List<App>,
     val apps: List<App>,
     val gridLayout: Boolean,
@@ -33,11 +34,11 @@ class HomeContentBox(
     val gridSpacing: Dp,
     val queryState: State<String?>,
     val viewModel: MarketplaceViewModel,
-    val onItemClick: (App) -> Unit,
+    val onItemClick: AppClickHandler,
     val onCategoryClick: (Category) -> Unit,
     val showEmptyState: State<List<Category>>,
     val updateCount: Int,
-    val onUpdateClick: (App) -> Unit,
+    val onUpdateClick: AppClickHandler,
 ) {
 
     @Composable

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.unit.Dp
+import app.ui.common.AppClickHandler
 import com.renroro.apps.data.model.App
 
 /**
@@ -14,7 +15,7 @@ import com.renroro.apps.data.model.App
  */
 internal class HomeListItem3(
     private val items: List<App>,
-    private val callback: (App) -> Unit,
+    private val callback: AppClickHandler,
     private val padding: Dp,
 ) {
     @Composable

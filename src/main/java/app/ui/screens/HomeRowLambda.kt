@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.ui.components.CategoryChipSkeleton
+import app.ui.components.categoryChipSkeleton
 
 // Placeholder row of four category chip skeletons.
 
@@ -26,7 +26,7 @@ internal class HomeRowLambda(
             verticalAlignment = Alignment.Top
         ) {
             // Always four skeletons, whatever the number of categories that later load.
-            repeat(4) { CategoryChipSkeleton() }
+            repeat(4) { categoryChipSkeleton() }
         }
     }
 }

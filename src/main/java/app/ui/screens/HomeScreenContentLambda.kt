@@ -10,7 +10,7 @@ import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
 import app.ui.responsive.CenteredMaxWidth
 
 /**
- * Passes every argument through to HomeContentBox unchanged; the only thing added is centering
+ * Passes every argument through to HomeContentLambda unchanged; the only thing added is centering
  * within a 1100dp maximum width.
  */
 class HomeScreenContentLambda(
@@ -38,10 +38,10 @@ class HomeScreenContentLambda(
     @Composable
     fun invoke() {
         CenteredMaxWidth(1100.dp) {
-            // Arguments are positional and must match HomeContentBox's order exactly. Several
+            // Arguments are positional and must match HomeContentLambda's order exactly. Several
             // neighbours share a type, like the Int arguments or the four () -> Unit callbacks, so
             // a swap still compiles but misroutes values.
-            HomeContentBox(
+            HomeContentLambda(
                 `$safeDisplays`,
                 `$recommendedTrending`,
                 `$hasResults`,

@@ -5,11 +5,11 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.components.AppRowSkeleton
+import app.ui.components.appRowSkeleton
 
 /**
  * Placeholder row with caller-chosen side padding; 4 dp top and bottom gives 8 dp between stacked
  * rows.
  */
 @Composable
-fun LazyItemScope.HomeSpacerItem2(horizontalPadding: androidx.compose.ui.unit.Dp) = AppRowSkeleton(modifier = Modifier.padding(horizontal = horizontalPadding, vertical = 4.dp))
+fun LazyItemScope.HomeSpacerItem2(horizontalPadding: androidx.compose.ui.unit.Dp) = appRowSkeleton(modifier = Modifier.padding(horizontal = horizontalPadding, vertical = 4.dp))

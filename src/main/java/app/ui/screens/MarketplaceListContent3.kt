@@ -6,6 +6,7 @@ import androidx.compose.ui.unit.Dp
 import com.renroro.apps.data.model.App
 import com.renroro.apps.data.model.Category
 import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
+import app.ui.common.AppClickHandler
 
 /**
  * Builds the home list: a header, then exactly one of loading placeholders, an error, the results
@@ -27,11 +28,11 @@ class MarketplaceListContent3(
     val gridSpacing: Dp,
     val queryState: State<String?>,
     val viewModel: MarketplaceViewModel,
-    val onItemClick: (App) -> Unit,
+    val onItemClick: AppClickHandler,
     val onCategoryClick: (Category) -> Unit,
     val showEmptyState: State<List<Category>>,
     val updateCount: Int,
-    val onUpdateClick: (App) -> Unit,
+    val onUpdateClick: AppClickHandler,
 ) : (LazyListScope) -> Unit {
 
     override fun invoke(scope: LazyListScope) {

@@ -5,15 +5,16 @@ import androidx.compose.runtime.Composable
 import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
 
 import app.di.MarketplaceScreen
-import com.renroro.apps.data.model.App
+import app.ui.common.AppClickHandler
+import app.ui.common.ComposableFunction0
 
 // _kind 0 shows the detail screen for the app id in argument, 1 the marketplace screen.
 internal class ScreenContentInvoker private constructor(
     private val _kind: Int,
     private val viewModel: MarketplaceViewModel,
-    private val onInstallationSuccess: (App) -> Unit,
-    private val onOpen: (App) -> Unit,
-    private val onLocaleChanged: @Composable () -> Unit,
+    private val onInstallationSuccess: AppClickHandler,
+    private val onOpen: AppClickHandler,
+    private val onLocaleChanged: ComposableFunction0,
     private val changedFlags: Int,
     private val defaultFlags: Int,
     private val argument: Any?,
@@ -24,9 +25,9 @@ internal class ScreenContentInvoker private constructor(
     constructor(
         viewModel: MarketplaceViewModel,
         argument: String,
-        onInstallationSuccess: (App) -> Unit,
-        onOpen: (App) -> Unit,
-        onLocaleChanged: @Composable () -> Unit,
+        onInstallationSuccess: AppClickHandler,
+        onOpen: AppClickHandler,
+        onLocaleChanged: ComposableFunction0,
         changedFlags: Int,
         defaultFlags: Int,
     ) : this(
@@ -45,10 +46,10 @@ internal class ScreenContentInvoker private constructor(
      */
     constructor(
         viewModel: MarketplaceViewModel,
-        onInstallationSuccess: (App) -> Unit,
-        onOpen: (App) -> Unit,
-        onLocaleChanged: @Composable () -> Unit,
-        argument: @Composable () -> Unit,
+        onInstallationSuccess: AppClickHandler,
+        onOpen: AppClickHandler,
+        onLocaleChanged: ComposableFunction0,
+        argument: ComposableFunction0,
         changedFlags: Int,
         defaultFlags: Int,
     ) : this(

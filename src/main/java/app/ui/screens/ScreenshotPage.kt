@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import app.ui.components.MarketImage
+import app.ui.components.marketImage
 import app.ui.components.SpacerHelper
 import com.renroro.apps.data.model.App
 
@@ -21,7 +21,7 @@ internal class ScreenshotPage(
     ) {
         // page must be a valid index into screenshots or the lookup throws, so the pager's page
         // count must not exceed screenshots.size.
-        MarketImage(
+        marketImage(
             screenshots[page],
             app.displayName + " screenshot " + (page + 1),
             SpacerHelper.clip(

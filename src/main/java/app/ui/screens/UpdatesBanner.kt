@@ -19,6 +19,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.navhost.UpdateClickAction
+import app.ui.common.AppClickHandler
 import app.ui.theme.ColorTokens
 import app.ui.theme.MarketColors
 import com.renroro.apps.data.model.App
@@ -27,7 +28,7 @@ internal class UpdatesBanner(
     private val largeText: Boolean,
     private val updates: List<App>,
     private val colors: MarketColors,
-    private val onUpdateClick: (App) -> Unit,
+    private val onUpdateClick: AppClickHandler,
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
