@@ -367,7 +367,7 @@ fun FeaturedCarousel(
     val pagerState = rememberPagerState(pageCount = { featured.size })
 
     // Auto-scroll
-    LaunchedEffect(pagerState) {
+    LaunchedEffect(pagerState, featured) {
         // The loop runs only while there are at least two banners. The modulo wraps the last page
         // back to the first, so with 4 banners, page 3 moves on to page 0.
         while (featured.size > 1) {

@@ -370,6 +370,9 @@ class MarketplaceViewModel @Inject constructor(
             // left behind.
             runCatching { session.abandon() }
             false
+        } finally {
+            // Committed or abandoned, the handle is released.
+            session.close()
         }
     }
 
