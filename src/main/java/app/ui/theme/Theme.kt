@@ -12,7 +12,7 @@ import androidx.compose.runtime.SideEffect
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.DeferredCall
 import app.navhost.ContentLambda
 
 /** Corner radii of the Material components, matching the 8, 12 and 18 dp the cards and buttons use. */
@@ -49,7 +49,7 @@ fun MarketTheme(darkTheme: Boolean = isSystemInDarkTheme(), content: @Composable
     val view = LocalView.current
     if (!view.isInEditMode) {
         // Colours the status bar of the view's activity, with light icons.
-        SideEffect { s0_2(view, 7)() }
+        SideEffect { DeferredCall(view, 7)() }
     }
     CompositionLocalProvider(LocalMarketColors provides colors) {
         // MaterialTheme with this scheme, MarketShapes and MarketTypography.

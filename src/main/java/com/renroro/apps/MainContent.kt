@@ -1,7 +1,7 @@
 package com.renroro.apps
 
 import androidx.compose.runtime.Composable
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.DeferredCall
 import app.market.navigation.MarketScreenContent
 import app.ui.theme.MarketTheme
 
@@ -12,6 +12,6 @@ import app.ui.theme.MarketTheme
 @Composable
 fun MainContent(activity: MainActivity) {
     MarketTheme {
-        MarketScreenContent(activity.intentState.value, { s0_2(activity, 6)() }, 0)()
+        MarketScreenContent(activity.intentState.value, { DeferredCall(activity, 6)() }, 0)()
     }
 }

@@ -24,47 +24,47 @@ import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.flow.Flow
 
 /**
- * A zero-argument function whose result depends on e; values of e matched by no branch return f
+ * A zero-argument function whose result depends on kind; values of kind matched by no branch return subject
  * unchanged.
  */
-class s0_2(@JvmField val f: Any?, @JvmField val e: Int) : Lambda<Any?>(0), () -> Any? {
+class DeferredCall(@JvmField val subject: Any?, @JvmField val kind: Int) : Lambda<Any?>(0), () -> Any? {
 
-    override fun invoke(): Any? = when (e) {
+    override fun invoke(): Any? = when (kind) {
         // SavedStateHandlesProvider's view model; SavedStateHandlesVM is internal to lifecycle.
-        0 -> (f as ViewModelStoreOwner).savedStateHandlesVM
-        1 -> (f as NavController).navInflater
+        0 -> (subject as ViewModelStoreOwner).savedStateHandlesVM
+        1 -> (subject as NavController).navInflater
         // rememberNavController's controller (createNavController, private to navigation-compose).
-        2 -> NavHostController(f as Context).apply {
+        2 -> NavHostController(subject as Context).apply {
             navigatorProvider.addNavigator(ComposeNavGraphNavigator(navigatorProvider))
             navigatorProvider.addNavigator(ComposeNavigator())
             navigatorProvider.addNavigator(DialogNavigator())
         }
         5 -> {
-            val descriptors = f as Array<Flow<ConstraintsState>>
+            val descriptors = subject as Array<Flow<ConstraintsState>>
             // One null slot per descriptor; an empty descriptor array gives an empty slot array.
             arrayOfNulls<ConstraintsState>(descriptors.size)
         }
-        6 -> { invoke_2(); Unit }
-        7 -> { invoke_2(); Unit }
-        else -> f
+        6 -> { runEffect(); Unit }
+        7 -> { runEffect(); Unit }
+        else -> subject
     }
 
     /**
-     * [e] 6: sets [MainActivity.intentState] to a fresh [LaunchTarget].
+     * [kind] 6: sets [MainActivity.intentState] to a fresh [LaunchTarget].
      * Otherwise: colors the status bar of the view's activity and updates its bars, ignoring failures.
      */
-    fun invoke_2() {
-        when (e) {
+    fun runEffect() {
+        when (kind) {
             6 -> {
-                (f as MainActivity).intentState.value = LaunchTarget()
+                (subject as MainActivity).intentState.value = LaunchTarget()
             }
             else -> {
                 try {
                     // Throws ClassCastException when the view's context is not an Activity; the
                     // catch below swallows it and leaves the bars unchanged.
-                    val window: Window = ((f as View).context as Activity).window
+                    val window: Window = ((subject as View).context as Activity).window
                     window.statusBarColor = ColorTokens.color.toArgb()
-                    val view = f as View
+                    val view = subject as View
                     WindowCompat.getInsetsController(window, view).isAppearanceLightStatusBars = false
                 } catch (ignored: Exception) {}
             }
