@@ -19,9 +19,9 @@ import kotlin.jvm.internal.Lambda
 class DialogHostContent(
     val entry: NavBackStackEntry,
     val saveableStateHolder: SaveableStateHolder,
-    val backStack: SnapshotStateList<NavBackStackEntry>,
-    val navigatorState: DialogNavigator,
-    val dialogContent: DialogNavigator.Destination,
+    val dialogEntries: SnapshotStateList<NavBackStackEntry>,
+    val dialogNavigator: DialogNavigator,
+    val destination: DialogNavigator.Destination,
 ) {
   @Composable
   operator fun invoke(composer: Composer = currentComposer, flags: Int = 0) {
@@ -38,10 +38,10 @@ class DialogHostContent(
       }
       // The effect is keyed on [entry], so it is disposed and run again only when a different
       // entry is passed.
-      DisposableEffect(entry) { ScreenEffect(backStack, entry, navigatorState, 2).invoke(this) }
-      // ContentLambda kind 0 runs the dialog's content. dialogContent goes first and
+      DisposableEffect(entry) { ScreenEffect(dialogEntries, entry, dialogNavigator, 2).invoke(this) }
+      // ContentLambda kind 0 runs the dialog's content. destination goes first and
       // entry second, as that kind reads them.
-      val content = @Composable { ContentLambda(0, dialogContent, entry)() }
+      val content = @Composable { ContentLambda(0, destination, entry)() }
       entry.LocalOwnersProvider(saveableStateHolder, content)
       if (isTraceInProgress()) {
         traceEventEnd()

@@ -47,22 +47,22 @@ class ScreenEffect(
     fun invoke(scope: DisposableEffectScope): DisposableEffectResult = when (mode) {
         // Registers the callback with the dispatcher for the owner.
         0 -> {
-            val wv = store as OnBackPressedDispatcher
-            val psm = entry as LifecycleOwner
+            val dispatcher = store as OnBackPressedDispatcher
+            val owner = entry as LifecycleOwner
             val listener = extra as OnBackPressedCallback
-            wv.addCallback(psm, listener)
+            dispatcher.addCallback(owner, listener)
             scope.onDispose { listener.remove() }
         }
         // Adds the entry to the list.
         else -> {
-            val boxScope = store as SnapshotStateList<NavBackStackEntry>
-            val themeColors = entry as NavBackStackEntry
-            val colorScheme = extra as DialogNavigator
-            boxScope.add(themeColors)
+            val dialogEntries = store as SnapshotStateList<NavBackStackEntry>
+            val backStackEntry = entry as NavBackStackEntry
+            val dialogNavigator = extra as DialogNavigator
+            dialogEntries.add(backStackEntry)
             // DialogNavigator.onTransitionComplete is internal; the file-level suppression reaches it.
             scope.onDispose {
-                colorScheme.onTransitionComplete(themeColors)
-                boxScope.remove(themeColors)
+                dialogNavigator.onTransitionComplete(backStackEntry)
+                dialogEntries.remove(backStackEntry)
             }
         }
     }
@@ -101,9 +101,9 @@ class ScreenEffect(
         3 -> {
             val lazyScope = arg as LazyListScope
             val list = store as List<*>
-            val colorScheme = entry as MarketColors
+            val colors = entry as MarketColors
             val onClick = extra as (Any?) -> Any?
-            val listLambda = CategoryChipItem(list as List<Category>, colorScheme, onClick as (Category) -> Unit)
+            val listLambda = CategoryChipItem(list as List<Category>, colors, onClick as (Category) -> Unit)
             // Adds one item per list element, so an empty list adds no items.
             lazyScope.items(list.size) { listLambda(this, it) }
             Unit
@@ -130,10 +130,10 @@ class ScreenEffect(
             }
             // Reports an element that could not be delivered to the context's error handling.
             else -> {
-                val c = store as (Any?) -> Any?
+                val onUndelivered = store as (Any?) -> Any?
                 val context = extra as CoroutineContext
                 // A null result means the call completed without error, so nothing is reported.
-                val error = (c as (Any?) -> Unit).callUndeliveredElementCatchingException(entry, null)
+                val error = (onUndelivered as (Any?) -> Unit).callUndeliveredElementCatchingException(entry, null)
                 if (error != null) {
                     handleCoroutineException(context, error)
                 }
