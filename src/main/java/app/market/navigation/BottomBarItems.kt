@@ -18,7 +18,7 @@ class BottomBarItems(
     private val onSelect: (NavTab) -> Unit,
     private val color: Color,
     private val theme: MarketColors,
-    private val index: Int,
+    private val updateCount: Int,
 ) {
     @Composable
     operator fun invoke(scope: RowScope) {
@@ -29,8 +29,8 @@ class BottomBarItems(
                 NavigationBarItem(
                     selected = route==item.route,
                     onClick = remember(onSelect, item) { CallbackRunner(onSelect, item) },
-                    icon = { BadgedBoxContent2(item, index, 0)() },
-                    label = { ItemIconLambda(item, 0)() },
+                    icon = { TabBadgedIcon(item, updateCount, 0)() },
+                    label = { TabLabel(item, 0)() },
                     colors = NavigationBarItemDefaults.colors(
                         selectedIconColor = color,
                         selectedTextColor = color,

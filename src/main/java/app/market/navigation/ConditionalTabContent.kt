@@ -5,16 +5,16 @@ import androidx.compose.runtime.Composable
 /** Shows the bottom bar only while it is visible. */
 class ConditionalTabContent(
     private val visible: Boolean,
-    private val label: String,
-    private val count: Int,
-    private val action: (NavTab) -> Unit,
+    private val route: String,
+    private val updateCount: Int,
+    private val onSelect: (NavTab) -> Unit,
 ) {
 
     @Composable
     fun renderTab() {
         // When not visible, the bar is not composed at all.
         if (visible) {
-            MarketBottomBar(label, count, action)
+            MarketBottomBar(route, updateCount, onSelect)
         }
     }
 

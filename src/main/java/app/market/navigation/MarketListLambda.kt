@@ -87,13 +87,13 @@ class MarketListLambda {
 				// Without a slug argument the entry renders nothing.
 				if (slug != null) {
 					val navController = arg2 as NavHostController
-					val downloadStates = arg3 as State<Boolean>
+					val embedded = arg3 as State<Boolean>
 					AppDetailScreen(
 						target,
 						slug,
 						NavigateActionLambda(navController, 5),
 						arg1,
-						downloadStates.value
+						embedded.value
 					)
 				}
 				if (isTraceInProgress()) {

@@ -24,7 +24,7 @@ class RailFooterContent(
     private val route: String?,
     private val onSelect: (NavTab) -> Unit,
     private val color: Color,
-    private val index: Int,
+    private val updateCount: Int,
 ) {
     @Composable
     operator fun invoke(scope: ColumnScope) {
@@ -37,8 +37,8 @@ class RailFooterContent(
                 NavigationRailItem(
                     selected = route==item.route,
                     onClick = remember(onSelect, item) { CallbackRunner(onSelect, item) },
-                    icon = { BadgedBoxContent2(item, index, 1)() },
-                    label = { ItemIconLambda(item, 1)() },
+                    icon = { TabBadgedIcon(item, updateCount, 1)() },
+                    label = { TabLabel(item, 1)() },
                     colors = NavigationRailItemDefaults.colors(
                         selectedIconColor = color,
                         selectedTextColor = color,

@@ -32,10 +32,10 @@ import app.ui.common.AppClickHandler
 internal class ScaffoldContentLambda(
     private val navController: NavHostController,
     private val model: MarketplaceViewModel,
-    private val callback: AppClickHandler,
-    private val startTab: Int,
-    private val tabsState: State<Map<String, DownloadEntry>>,
-    private val selectedState: State<Boolean>
+    private val dispatchPrimary: AppClickHandler,
+    private val updateCount: Int,
+    private val downloads: State<Map<String, DownloadEntry>>,
+    private val embedded: State<Boolean>
 ) {
     @Composable
     operator fun invoke(padding: PaddingValues) {
@@ -48,7 +48,7 @@ internal class ScaffoldContentLambda(
             modifier = Modifier.padding(padding)
         ) {
             composable("home") {
-                SearchNavLambda(model, callback, startTab, navController, tabsState)(this, it)
+                HomeDestination(model, dispatchPrimary, updateCount, navController, downloads)(this, it)
             }
             composable("categories") {
                 CategoriesScreen(model, NavigateClick(navController, 3))
@@ -56,26 +56,26 @@ internal class ScaffoldContentLambda(
             composable("category/{slug}") {
                 // A missing slug becomes an empty string, so the detail screen always receives a
                 // non-null value.
-                val str = it.arguments?.getString("slug") ?: ""
+                val slug = it.arguments?.getString("slug") ?: ""
                 MarketplaceDetailScreen(
                     model,
-                    str,
+                    slug,
                     NavigateClick(navController, 4),
-                    callback,
+                    dispatchPrimary,
                     NavigateActionLambda(navController, 6)
                 )
             }
             composable("search") {
-                MarketplaceScreen(model, NavigateClick(navController, 5), callback)
+                MarketplaceScreen(model, NavigateClick(navController, 5), dispatchPrimary)
             }
             composable("updates") {
-                UpdatesScreen(model, NavigateClick(navController, 6), callback)
+                UpdatesScreen(model, NavigateClick(navController, 6), dispatchPrimary)
             }
             composable("library") {
                 LibraryScreen(
                     model,
                     NavigateClick(navController, 7),
-                    callback,
+                    dispatchPrimary,
                     NavigateActionLambda(navController, 7)
                 )
             }
@@ -90,9 +90,9 @@ internal class ScaffoldContentLambda(
             composable("app/{slug}", listOf(navArgument("slug") { type = NavType.StringType })) {
                 MarketListLambda(
                     model,
-                    callback,
+                    dispatchPrimary,
                     navController,
-                    selectedState
+                    embedded
                 )(this, it)
             }
         }

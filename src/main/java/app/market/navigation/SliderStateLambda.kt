@@ -51,7 +51,7 @@ class SliderStateLambda {
 					// Composer.Empty means nothing has been remembered in this slot yet, so the
 					// click lambda is built only on the group's first composition.
 					if (remembered === Composer.Empty) {
-						remembered = SliderValueLambda(target, 1)
+						remembered = ClearStateAction(target, 1)
 						composer.updateRememberedValue(remembered)
 					}
 					val onClick = remembered as () -> Unit

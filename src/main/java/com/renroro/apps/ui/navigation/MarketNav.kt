@@ -27,7 +27,7 @@ import app.market.navigation.NavItemContent
 import app.market.navigation.NavOptionsLambda
 import app.market.navigation.ScaffoldContentLambda
 import app.market.navigation.SliderStateLambda
-import app.market.navigation.SliderValueLambda
+import app.market.navigation.ClearStateAction
 import app.market.navigation.ViewModelAction
 import app.market.navigation.WifiOnlyLabel
 import app.ui.marketplace.navTabClick
@@ -84,7 +84,7 @@ fun MarketApp(launchTarget: LaunchTarget, onLaunchHandled: () -> Unit) {
 
     pendingApp.value?.let { app ->
         AlertDialog(
-            onDismissRequest = SliderValueLambda(pendingApp, 1),
+            onDismissRequest = ClearStateAction(pendingApp, 1),
             confirmButton = { MarketComposeLambda(vm, app, pendingApp, 0)() },
             dismissButton = { SliderStateLambda(pendingApp, 0)() },
             title = WifiOnlyLabel,

@@ -17,21 +17,21 @@ import app.ui.screens.HomeScreen
 import com.renroro.apps.data.model.App
 import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
 
-class SearchNavLambda {
-	constructor(viewModel: MarketplaceViewModel, onAppClick: (App) -> Unit, selectedIndex: Int, navController: NavHostController, downloadStates: State<Map<String, DownloadEntry>>) {
-		this.target = viewModel
-		this.arg1 = onAppClick
-		this.arg2 = selectedIndex
-		this.arg3 = navController
-		this.arg4 = downloadStates
+class HomeDestination {
+	constructor(viewModel: MarketplaceViewModel, dispatchPrimary: (App) -> Unit, updateCount: Int, navController: NavHostController, downloads: State<Map<String, DownloadEntry>>) {
+		this.viewModel = viewModel
+		this.dispatchPrimary = dispatchPrimary
+		this.updateCount = updateCount
+		this.navController = navController
+		this.downloads = downloads
 	}
 
 	// Captured variables
-	val target: MarketplaceViewModel
-	val arg1: (App) -> Unit
-	val arg2: Int
-	val arg3: NavHostController
-	val arg4: State<Map<String, DownloadEntry>>
+	val viewModel: MarketplaceViewModel
+	val dispatchPrimary: (App) -> Unit
+	val updateCount: Int
+	val navController: NavHostController
+	val downloads: State<Map<String, DownloadEntry>>
 
 	@Composable
 	operator fun invoke(
@@ -50,21 +50,20 @@ class SearchNavLambda {
 				"com.renroro.apps.ui.navigation.MarketApp.<anonymous>.<anonymous>.<anonymous> (MarketNav.kt:274)"
 			)
 		}
-		val navController = arg3
 		// Only entries in DOWNLOADING are counted. For example, three entries with one DOWNLOADING
-		// and two in other states give 1. Reading arg4.value subscribes this destination to
+		// and two in other states give 1. Reading downloads.value subscribes this destination to
 		// changes in the map.
-		val downloading = arg4.value.values.count { p1 -> p1.state == DownloadStatus.DOWNLOADING }
+		val downloading = downloads.value.values.count { download -> download.state == DownloadStatus.DOWNLOADING }
 		HomeScreen(
-			target,
+			viewModel,
 			NavigateClick(navController, 1),
 			NavigateClick(navController, 2),
 			NavigateActionLambda(navController, 1),
 			NavigateActionLambda(navController, 2),
 			NavigateActionLambda(navController, 3),
 			NavigateActionLambda(navController, 4),
-			arg1,
-			arg2,
+			dispatchPrimary,
+			updateCount,
 			downloading
 		)
 		if (isTraceInProgress()) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp
 
 /** A tab's label: kind 0 for the bottom bar, any other kind for the rail. */
-class ItemIconLambda(
+class TabLabel(
     private val item: NavTab,
     private val kind: Int,
 ) {

@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composable
 /**
  * Renders one tab icon with its badge, for the bottom bar or the rail.
  */
-class BadgedBoxContent2(
+class TabBadgedIcon(
     private val item: NavTab,
-    private val index: Int,
+    private val updateCount: Int,
     private val kind: Int,
 ) {
     /** Kind 0 serves the bottom bar, any other kind the rail. */
@@ -19,13 +19,13 @@ class BadgedBoxContent2(
         if (kind == 0) {
             // Badge and icon get the same kind, so both use bottom-bar styling together.
             BadgedBox(
-                badge = { BadgedBoxContent(0, item, index).renderBadgedBox(this) },
+                badge = { BadgedBoxContent(0, item, updateCount).renderBadgedBox(this) },
                 content = { TabIconContent(0, item).renderIcon(this) }
             )
         } else {
             // Every kind other than 0 is passed on as 1, so badge and icon always agree.
             BadgedBox(
-                badge = { BadgedBoxContent(1, item, index).renderBadgedBox(this) },
+                badge = { BadgedBoxContent(1, item, updateCount).renderBadgedBox(this) },
                 content = { TabIconContent(1, item).renderIcon(this) }
             )
         }
