@@ -22,8 +22,8 @@ import kotlinx.coroutines.internal.ScopeCoroutine
  * step over a coroutine context, and for it target must be a SafeCollector.
  */
 class ConfirmDownloadLambda : Function2<Any?, Any?, Any?> {
-	constructor(format: Any?, functionId: Int) {
-		this.target = format
+	constructor(target: Any?, functionId: Int) {
+		this.target = target
 		this.functionId = functionId
 	}
 

@@ -41,13 +41,13 @@ class MarketActionLambda : Function0<Unit> {
 	override fun invoke() {
 		when (functionId) {
 			0 -> {
-				val input = arg1 as App
+				val app = arg1 as App
 				val vm = target as MarketplaceViewModel
 				val confirm = arg2 as MutableState<App?>
 				// The confirmation state is cleared before the download starts, so the dialog
 				// closes even if download throws.
 				confirm.value = null
-				vm.download(input)
+				vm.download(app)
 			}
 			1 -> {
 				val app = arg1 as App
@@ -85,10 +85,10 @@ class MarketActionLambda : Function0<Unit> {
 				// three-argument constructor.
 				val query = arg1 as String
 				val vm = target as MarketplaceViewModel
-				val controller = arg2 as MutableState<String>
+				val queryState = arg2 as MutableState<String>
 				// The field text is set before the search starts, so the shown query always
 				// matches the searched one.
-				controller.value = query
+				queryState.value = query
 				vm.search(query)
 			}
 		}

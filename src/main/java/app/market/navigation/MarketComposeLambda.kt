@@ -123,7 +123,7 @@ class MarketComposeLambda {
 						)
 					}
 					val vm = target as MarketplaceViewModel
-					val input = arg1 as MarketColors
+					val colors = arg1 as MarketColors
 					val query = arg2 as MutableState<String>
 					// The clear button is only shown while there is a query
 					if (!query.value.isBlank()) {
@@ -131,7 +131,7 @@ class MarketComposeLambda {
 						// whenever the query switches between blank and non-blank.
 						IconButton(
 							onClick = MarketplaceActionLambda(vm, query, 0),
-							content = { SearchClearIcon(input)() }
+							content = { SearchClearIcon(colors)() }
 						)
 					}
 					if (isTraceInProgress()) {

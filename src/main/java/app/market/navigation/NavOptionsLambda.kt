@@ -36,13 +36,13 @@ class NavOptionsLambda(
                 this.configure(target as NavOptionsBuilder)
             }
             else -> {
-                this.nullableArgument(target as NavArgumentBuilder)
+                this.stringArgument(target as NavArgumentBuilder)
             }
         }
     }
 
 
-    fun nullableArgument(argument: NavArgumentBuilder) {
+    fun stringArgument(argument: NavArgumentBuilder) {
         argument.type = NavType.StringType
     }
 

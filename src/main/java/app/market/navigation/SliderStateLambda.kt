@@ -68,9 +68,9 @@ class SliderStateLambda {
 				}
 			}
 			else -> {
-				val range = (p1 as Number).toFloat()
-				val pos = target as MutableState<Float>
-				pos.value = range
+				val value = (p1 as Number).toFloat()
+				val floatState = target as MutableState<Float>
+				floatState.value = value
 			}
 		}
 	}
