@@ -8,17 +8,17 @@ import app.download.DownloadEntry
 
 internal class AppActionButtonsContent(
     val action: AppAction,
-    val uiState: DownloadEntry,
+    val download: DownloadEntry,
     val modifier: Modifier,
-    val width: Dp,
+    val height: Dp,
     val enabled: Boolean,
     val onClick: () -> Unit,
     val onLongClick: (() -> Unit)?,
 ) {
     @Composable
     operator fun invoke() {
-        // width is the button's size (AppActionButton's height). AppActionButton has no enabled
+        // height is the button's size (AppActionButton's height). AppActionButton has no enabled
         // flag and no long press, so those two are not passed.
-        AppActionButton(action, uiState, modifier, height = width, onPrimary = onClick)
+        AppActionButton(action, download, modifier, height = height, onPrimary = onClick)
     }
 }

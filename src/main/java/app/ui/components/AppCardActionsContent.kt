@@ -9,7 +9,7 @@ import app.download.DownloadEntry
 internal class AppCardActionsContent(
     val app: App,
     val action: AppAction,
-    val uiState: DownloadEntry,
+    val download: DownloadEntry,
     val onInstall: () -> Unit,
     val onOpen: () -> Unit,
     val onShare: () -> Unit,
@@ -20,6 +20,6 @@ internal class AppCardActionsContent(
     operator fun invoke() {
         // A card tap opens the app and the button installs it. AppCard has no share or enabled
         // slot, so those two are not passed.
-        AppCard(app, action, uiState, onClick = onOpen, onPrimary = onInstall, modifier = modifier)
+        AppCard(app, action, download, onClick = onOpen, onPrimary = onInstall, modifier = modifier)
     }
 }

@@ -26,7 +26,7 @@ internal class AppCardContent(
     val app: App,
     val colors: MarketColors,
     val action: AppAction,
-    val uiState: DownloadEntry,
+    val download: DownloadEntry,
     val onInstall: () -> Unit,
     val onOpen: () -> Unit,
 ) {
@@ -91,7 +91,7 @@ internal class AppCardContent(
             // onOpen is not passed.
             AppActionButton(
                 action = action,
-                download = uiState,
+                download = download,
                 height = 36.dp,
                 onPrimary = onInstall,
             )

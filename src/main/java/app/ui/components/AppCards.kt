@@ -232,7 +232,7 @@ fun AppActionButton(
     onPrimary: () -> Unit,
     onIconClick: (() -> Unit)? = null
 ) {
-    val cColors = MarketColors.current
+    val colors = MarketColors.current
     // Only the listed actions draw anything; any other AppAction falls through to the empty branch
     // and leaves no button at all.
     when (action) {
@@ -321,7 +321,7 @@ fun AppActionButton(
             Row(
                 modifier = modifier
                     .clip(RoundedCornerShape(12.dp))
-                    .background(cColors.surfaceVariant)
+                    .background(colors.surfaceVariant)
                     .padding(horizontal = 10.dp, vertical = if (height < 40.dp) 5.dp else 8.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
@@ -329,7 +329,7 @@ fun AppActionButton(
                     Row {
                         Text(
                             text = title,
-                            color = cColors.textTertiary,
+                            color = colors.textTertiary,
                             fontSize = 11.sp,
                             fontWeight = FontWeight.SemiBold,
                             maxLines = 1,
@@ -354,7 +354,7 @@ fun AppActionButton(
                     LinearProgressIndicator(
                         progress = (download?.progress ?: 0f).coerceIn(0f, 1f),
                         color = MarketPrimary,
-                        trackColor = cColors.surfaceVariant.copy(alpha = 0.6f),
+                        trackColor = colors.surfaceVariant.copy(alpha = 0.6f),
                         modifier = Modifier.fillMaxWidth().height(4.dp).clip(RoundedCornerShape(2.dp))
                     )
                 }
@@ -365,7 +365,7 @@ fun AppActionButton(
                         Icon(
                             imageVector = Icons.Filled.Close,
                             contentDescription = null,
-                            tint = cColors.textSecondary,
+                            tint = colors.textSecondary,
                             modifier = Modifier.size(18.dp)
                         )
                     }
@@ -378,9 +378,9 @@ fun AppActionButton(
                 modifier = modifier.fillMaxWidth().height(height),
                 shape = RoundedCornerShape(12.dp),
                 colors = ButtonDefaults.outlinedButtonColors(
-                    contentColor = cColors.textPrimary
+                    contentColor = colors.textPrimary
                 ),
-                border = BorderStroke(1.dp, cColors.textPrimary.copy(alpha = 0.45f)),
+                border = BorderStroke(1.dp, colors.textPrimary.copy(alpha = 0.45f)),
                 contentPadding = ActionButtonPadding
             ) {
                 Text(
@@ -399,17 +399,17 @@ fun AppActionButton(
 /** Label over value metadata pair. */
 @Composable
 fun MetaStat(label: String, value: String, modifier: Modifier = Modifier) {
-    val cColors = MarketColors.current
+    val colors = MarketColors.current
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        Text(text = label, color = cColors.textSecondary, fontSize = 11.sp)
+        Text(text = label, color = colors.textSecondary, fontSize = 11.sp)
         Spacer(Modifier.height(2.dp))
         Text(
             text = value,
-            color = cColors.textPrimary,
+            color = colors.textPrimary,
             fontSize = 13.sp,
             fontWeight = FontWeight.SemiBold
         )

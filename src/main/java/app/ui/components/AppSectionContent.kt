@@ -9,7 +9,7 @@ import app.download.DownloadEntry
 internal class AppSectionContent(
     val app: App,
     val action: AppAction,
-    val uiState: DownloadEntry,
+    val download: DownloadEntry,
     val onInstall: () -> Unit,
     val onOpen: () -> Unit,
     val onShare: () -> Unit,
@@ -21,6 +21,6 @@ internal class AppSectionContent(
     operator fun invoke() {
         // A row tap opens the app and the button installs it; AppListRow has no share slot. A null
         // downloadHint is passed through unchanged.
-        AppListRow(app, action, uiState, onClick = onOpen, onPrimary = onInstall, subtitle = downloadHint, trailing = content, modifier = modifier)
+        AppListRow(app, action, download, onClick = onOpen, onPrimary = onInstall, subtitle = downloadHint, trailing = content, modifier = modifier)
     }
 }

@@ -9,11 +9,11 @@ import androidx.compose.ui.unit.dp
 /**
  * Re-invokes the logo composable with its captured arguments
  */
-class ToggleComposable(
+class LogoComposable(
     val modifier: Modifier,
-    val enabled: Boolean?,
-    val checked: Boolean,
-    val spacerHeight: Float,
+    val onDark: Boolean?,
+    val showName: Boolean,
+    val gap: Float,
     val changedFlags: Int,
     val defaultFlags: Int
 ) {
@@ -21,9 +21,9 @@ class ToggleComposable(
     operator fun invoke(composer: Composer = currentComposer, changed: Int = 0) {
         CommonComponents.logo(
             modifier = modifier,
-            onDark = enabled,
-            showName = checked,
-            gap = spacerHeight.dp,
+            onDark = onDark,
+            showName = showName,
+            gap = gap.dp,
         )
     }
 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-internal val MarketImageRowLambda: @Composable ColumnScope.() -> Unit = {
+internal val AppRowSkeletonContent: @Composable ColumnScope.() -> Unit = {
     Row(
         modifier = Modifier.padding(horizontal = 14.dp, vertical = 12.dp),
         verticalAlignment = Alignment.CenterVertically

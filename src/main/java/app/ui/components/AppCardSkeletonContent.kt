@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-internal val MarketImageCardLambda: @Composable ColumnScope.() -> Unit = {
+internal val AppCardSkeletonContent: @Composable ColumnScope.() -> Unit = {
     Column {
         // aspectRatio(1f) makes the placeholder image square, as tall as the card is wide; only
         // the top corners are rounded.
