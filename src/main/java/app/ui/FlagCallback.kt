@@ -4,10 +4,10 @@ import androidx.activity.OnBackPressedCallback
 import kotlin.jvm.internal.Lambda
 
 /** Sets the callback's enabled flag and notifies its listener, if any. */
-class FlagCallback(@JvmField val state: OnBackPressedCallback, @JvmField val enabled: Boolean) : Lambda<Any?>(0), () -> Any? {
+class FlagCallback(@JvmField val callback: OnBackPressedCallback, @JvmField val enabled: Boolean) : Lambda<Any?>(0), () -> Any? {
     override fun invoke(): Any? {
         // The flag is set before notifying, so the listener observes the new value.
-        state.isEnabled = enabled
+        callback.isEnabled = enabled
         return Unit
     }
 }

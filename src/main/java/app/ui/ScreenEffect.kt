@@ -80,19 +80,19 @@ class ScreenEffect(
             val result: NavBackStackEntry? = destination?.let { dest ->
                 val navigator = store as Navigator<NavDestination>
                 // [entry] holds the navigation options and [extra] the navigator extras.
-                val alternateEntry = navigator.navigate(
+                val newDestination = navigator.navigate(
                     dest, current.arguments, entry as NavOptions?, extra as Navigator.Extras?)
                 when {
-                    alternateEntry == null -> null
+                    newDestination == null -> null
                     // When the navigator returns the same destination, the current entry is reused
                     // rather than rebuilt.
-                    alternateEntry == dest -> current
+                    newDestination == dest -> current
                     else -> {
-                        val bundle: Bundle? = alternateEntry.addInDefaultArgs(current.arguments)
+                        val bundle: Bundle? = newDestination.addInDefaultArgs(current.arguments)
                         // The navigator's state, which creates the entry, is protected: the new entry
                         // copies [current] (same controller, lifecycle and view model store) and takes
                         // the new destination.
-                        NavBackStackEntry(current, bundle).also { it.destination = alternateEntry }
+                        NavBackStackEntry(current, bundle).also { it.destination = newDestination }
                     }
                 }
             }

@@ -30,7 +30,7 @@ class MarketNavLambda(val captured: Any?, val kind: Int) :
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         // Kind 0 acts as a cursor factory. The captured query binds its arguments onto the
         // SQLiteQuery before the cursor is built over it. A null query throws.
-        val factory = p1 as SQLiteDatabase?
+        val database = p1 as SQLiteDatabase?
         val masterQuery = p2 as SQLiteCursorDriver?
         val editTable = p3 as String?
         val query = p4 as SQLiteQuery?
@@ -42,15 +42,15 @@ class MarketNavLambda(val captured: Any?, val kind: Int) :
 
     @Composable
     operator fun invoke(p1: Any?, p2: Any?, p3: Composer = currentComposer, p4: Int = 0) {
-        val `$this$composable` = p1 as AnimatedContentScope
+        val scope = p1 as AnimatedContentScope
         val it = p2 as NavBackStackEntry
-        val `$composer` = p3 as Composer
-        val `$changed` = (p4 as Number).toInt()
+        val composer = p3 as Composer
+        val changed = (p4 as Number).toInt()
         // The start and end markers both check isTraceInProgress, so they stay paired.
         if (isTraceInProgress()) {
             traceEventStart(
                 655151728,
-                `$changed`,
+                changed,
                 -1,
                 "com.renroro.apps.ui.navigation.MarketApp.<anonymous>.<anonymous>.<anonymous> (MarketNav.kt:326)",
             )
