@@ -20,15 +20,15 @@ import androidx.compose.ui.unit.sp
 /**
  * Row content: play icon, a spacer call, then the OPEN label.
  */
-public class OpenButtonContent(val buttonWidth: Dp) {
+public class OpenButtonContent(val buttonHeight: Dp) {
     @Composable
     operator fun invoke(scope: RowScope, composer: Composer? = currentComposer, changed: Int = 0) {
         val icon = Icons.Filled.PlayArrow
         Icon(icon, null, Modifier.size(15.dp))
         Spacer(Modifier.width(5.dp))
         // Same threshold as the other action buttons: under 40dp gives 11sp text, otherwise 13sp.
-        val narrow = buttonWidth < 40.dp
-        val fontSize = if (narrow) 11 else 13
+        val compact = buttonHeight < 40.dp
+        val fontSize = if (compact) 11 else 13
         val weight = FontWeight.Bold
         Text("OPEN", fontSize = fontSize.sp, fontWeight = weight, letterSpacing = 0.5.sp)
     }

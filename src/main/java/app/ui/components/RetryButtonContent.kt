@@ -20,15 +20,15 @@ import androidx.compose.ui.unit.sp
 /**
  * Refresh icon, a spacer call, then the RETRY label.
  */
-public class RetryButtonContent(val buttonWidth: Dp) {
+public class RetryButtonContent(val buttonHeight: Dp) {
     @Composable
     operator fun invoke(scope: RowScope, composer: Composer? = currentComposer, changed: Int = 0) {
         val icon = Icons.Filled.Refresh
         Icon(icon, null, Modifier.size(15.dp))
         Spacer(Modifier.width(5.dp))
         // The 40dp threshold: e.g. 32dp gives 11sp text, 48dp gives 13sp.
-        val narrow = buttonWidth < 40.dp
-        val fontSize = if (narrow) 11 else 13
+        val compact = buttonHeight < 40.dp
+        val fontSize = if (compact) 11 else 13
         val weight = FontWeight.Bold
         Text("RETRY", fontSize = fontSize.sp, fontWeight = weight, letterSpacing = 0.5.sp)
     }

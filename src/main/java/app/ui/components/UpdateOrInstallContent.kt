@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.sp
 
 import com.renroro.apps.ui.viewmodel.AppAction
 
-public class UpdateOrInstallContent(val installing: Boolean, val action: AppAction, val buttonWidth: Dp) {
+public class UpdateOrInstallContent(val installing: Boolean, val action: AppAction, val buttonHeight: Dp) {
     @Composable
     operator fun invoke(scope: RowScope, composer: Composer? = currentComposer, changed: Int = 0) {
         // An install in progress always shows GetApp, even for an update action; otherwise UPDATE
@@ -31,8 +31,8 @@ public class UpdateOrInstallContent(val installing: Boolean, val action: AppActi
         // The label depends only on action, not on installing.
         val label = if (action == AppAction.UPDATE) "UPDATE" else "INSTALL"
         // Buttons under 40dp use 11sp text, otherwise 13sp; e.g. 36dp gives 11sp.
-        val narrow = buttonWidth < 40.dp
-        val fontSize = if (narrow) 11 else 13
+        val compact = buttonHeight < 40.dp
+        val fontSize = if (compact) 11 else 13
         val weight = FontWeight.Bold
         Text(label, fontSize = fontSize.sp, fontWeight = weight, letterSpacing = 0.5.sp)
     }
