@@ -52,13 +52,13 @@ class NavOptionsLambda(
         val POP_UP_TO_INCLUSIVE = NavOptionsLambda(0)
 
         @JvmField
-        val SINGLE_TOP_FIRST = NavOptionsLambda(1)
+        val SINGLE_TOP_DOWNLOADS = NavOptionsLambda(1)
 
         @JvmField
-        val SINGLE_TOP_SECOND = NavOptionsLambda(2)
+        val SINGLE_TOP_UPDATES = NavOptionsLambda(2)
 
         @JvmField
-        val SINGLE_TOP_THIRD = NavOptionsLambda(3)
+        val SINGLE_TOP_APP = NavOptionsLambda(3)
 
         @JvmField
         val ARGUMENT_TYPE = NavOptionsLambda(4)

@@ -95,9 +95,9 @@ fun MarketApp(launchTarget: LaunchTarget, onLaunchHandled: () -> Unit) {
     // The NavHost is composed above, so its graph is set when the target is opened.
     LaunchedEffect(launchTarget) {
         when {
-            launchTarget.openDownloads -> navController.navigate("downloads", NavOptionsLambda.SINGLE_TOP_FIRST)
-            launchTarget.openUpdates -> navController.navigate("updates", NavOptionsLambda.SINGLE_TOP_SECOND)
-            launchTarget.appSlug != null -> navController.navigate("app/${launchTarget.appSlug}", NavOptionsLambda.SINGLE_TOP_THIRD)
+            launchTarget.openDownloads -> navController.navigate("downloads", NavOptionsLambda.SINGLE_TOP_DOWNLOADS)
+            launchTarget.openUpdates -> navController.navigate("updates", NavOptionsLambda.SINGLE_TOP_UPDATES)
+            launchTarget.appSlug != null -> navController.navigate("app/${launchTarget.appSlug}", NavOptionsLambda.SINGLE_TOP_APP)
             else -> return@LaunchedEffect
         }
         onLaunchHandled()
