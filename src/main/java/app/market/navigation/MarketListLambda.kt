@@ -27,16 +27,16 @@ import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
  */
 class MarketListLambda {
 	constructor(viewModel: MarketplaceViewModel, state: State<List<App>?>, onAppClick: (App) -> Unit, onDeveloperClick: (App) -> Unit) {
-		this.target = viewModel
+		this.viewModel = viewModel
 		this.arg3 = state
 		this.arg1 = onAppClick
 		this.arg2 = onDeveloperClick
 		this.functionId = 2
 	}
 
-	constructor(viewModel: MarketplaceViewModel, onDownloadClick: (App) -> Unit, navController: NavHostController, state: State<Boolean>) {
-		this.target = viewModel
-		this.arg1 = onDownloadClick
+	constructor(viewModel: MarketplaceViewModel, dispatchPrimary: (App) -> Unit, navController: NavHostController, state: State<Boolean>) {
+		this.viewModel = viewModel
+		this.arg1 = dispatchPrimary
 		this.arg2 = navController
 		this.arg3 = state
 		this.functionId = 0
@@ -44,7 +44,7 @@ class MarketListLambda {
 
 	constructor(apps: List<App>, viewModel: MarketplaceViewModel, onAppClick: (App) -> Unit, onDeveloperClick: (App) -> Unit) {
 		this.arg2 = apps
-		this.target = viewModel
+		this.viewModel = viewModel
 		this.arg1 = onAppClick
 		this.arg3 = onDeveloperClick
 		this.functionId = 1
@@ -52,7 +52,7 @@ class MarketListLambda {
 
 	// functionId: 0..2
 
-	val target: MarketplaceViewModel
+	val viewModel: MarketplaceViewModel
 	val arg1: (App) -> Unit
 	val arg2: Any?
 	val arg3: Any?
@@ -89,7 +89,7 @@ class MarketListLambda {
 					val navController = arg2 as NavHostController
 					val embedded = arg3 as State<Boolean>
 					AppDetailScreen(
-						target,
+						viewModel,
 						slug,
 						NavigateActionLambda(navController, 5),
 						arg1,
@@ -134,11 +134,11 @@ class MarketListLambda {
 					val app = (arg2 as List<App>)[index]
 					AppListRow(
 						app,
-						target.actionFor(app),
-						target.entryFor(app.id),
+						viewModel.actionFor(app),
+						viewModel.entryFor(app.id),
 						AppActionWrapper(arg1, app, 8),
 						AppActionWrapper(arg3 as (App) -> Unit, app, 9),
-						AppCommandWrapper(target, app, 4),
+						AppCommandWrapper(viewModel, app, 4),
 						"v${app.versionCode} \u00b7 ${app.sizeLabel()}"
 					)
 					if (isTraceInProgress()) {
@@ -165,11 +165,11 @@ class MarketListLambda {
 					// The !! requires results to be non-null while rows are composed, and index
 					// must be within its bounds.
 					val subject = results!![index]
-					val action: AppAction = target.actionFor(subject)
-					val entry = target.entryFor(subject.id)
+					val action: AppAction = viewModel.actionFor(subject)
+					val entry = viewModel.entryFor(subject.id)
 					val onOpen = AppActionWrapper(arg1, subject, 12)
 					val onSecondary = AppActionWrapper(arg2 as (App) -> Unit, subject, 13)
-					val onCommand = AppCommandWrapper(target, subject, 6)
+					val onCommand = AppCommandWrapper(viewModel, subject, 6)
 					// A blank tagline falls back to the developer name as the row subtitle.
 					val taglineSafe = subject.taglineSafe
 					AppListRow(

@@ -66,12 +66,12 @@ fun <T> flowGridColumns(
 
 @Composable
 fun marketColumns(base: Int, w600: Int, w840: Int, w1200: Int): Int {
-    val sw = LocalConfiguration.current.screenWidthDp
+    val screenWidth = LocalConfiguration.current.screenWidthDp
     // Thresholds are checked from widest down, so 900dp returns w840.
     return when {
-        sw >= 1200 -> w1200
-        sw >= 840  -> w840
-        sw >= 600  -> w600
+        screenWidth >= 1200 -> w1200
+        screenWidth >= 840  -> w840
+        screenWidth >= 600  -> w600
         else       -> base
     }
 }
