@@ -6,7 +6,6 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PathMeasure;
-import android.graphics.PorterDuff;
 import android.graphics.Shader;
 import androidx.collection.ArrayMap;
 import androidx.core.content.res.ComplexColorCompat;
@@ -67,7 +66,7 @@ public final class VectorRoot {
         // groups.
         canvas.save();
         for (int i = 0; i < currentGroup.mChildren.size(); i++) {
-            VectorNode child = (VectorNode) currentGroup.mChildren.get(i);
+            VectorNode child = currentGroup.mChildren.get(i);
             if (child instanceof VectorGroup) {
                 drawGroupTree((VectorGroup) child, currentGroup.mStackedMatrix, canvas, w, h);
             } else if (child instanceof VectorPath) {
@@ -154,7 +153,6 @@ public final class VectorRoot {
                             } else {
                                 fill.setShader(null);
                                 fill.setAlpha(255);
-                                PorterDuff.Mode tintMode = VectorTint.DEFAULT_TINT_MODE;
                                 // Keeps RGB and scales only the color's alpha. For example, alpha
                                 // 200 with fillAlpha 0.5 gives 100.
                                 fill.setColor((fillColor.getColor() & 0xffffff) | (((int) (Color.alpha(fillColor.getColor()) * vectorFullPath.fillAlpha)) << 24));
@@ -193,7 +191,6 @@ public final class VectorRoot {
                             } else {
                                 stroke.setShader(null);
                                 stroke.setAlpha(255);
-                                PorterDuff.Mode tintMode = VectorTint.DEFAULT_TINT_MODE;
                                 stroke.setColor((strokeComplexColor.getColor() & 0xffffff) | (((int) (Color.alpha(strokeComplexColor.getColor()) * vectorFullPath.strokeAlpha)) << 24));
                             }
                             stroke.setColorFilter(null);
