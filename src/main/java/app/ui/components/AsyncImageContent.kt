@@ -12,12 +12,12 @@ import androidx.compose.ui.layout.ContentScale
  * Holds every marketImage argument so the call can be replayed; recomposeFlags is ignored and the
  * captured changed mask and defaults are kept but not passed on.
  */
-public class AsyncImageContent(val imageUrl: String, val contentDescription: String, val modifier: Modifier, val contentScale: ContentScale, val shape: Shape, val placeholder: ImageVector, val label: String, val content: @Composable () -> Unit, val enabled: Boolean, val changed: Int, val defaults: Int, val mode: Int) {
+public class AsyncImageContent(val url: String, val contentDescription: String, val modifier: Modifier, val contentScale: ContentScale, val shape: Shape, val fallbackIcon: ImageVector, val placeholderText: String, val fallbackContent: @Composable () -> Unit, val showShimmer: Boolean, val changed: Int, val defaults: Int, val mode: Int) {
     @Composable
     operator fun invoke(composer: Composer? = currentComposer, recomposeFlags: Int = 0) {
         when (mode) {
-            0 -> marketImage(imageUrl, contentDescription, modifier, contentScale, shape, placeholder, label, content, enabled)
-            else -> marketImage(imageUrl, contentDescription, modifier, contentScale, shape, placeholder, label, content, enabled)
+            0 -> marketImage(url, contentDescription, modifier, contentScale, shape, fallbackIcon, placeholderText, fallbackContent, showShimmer)
+            else -> marketImage(url, contentDescription, modifier, contentScale, shape, fallbackIcon, placeholderText, fallbackContent, showShimmer)
         }
     }
 }

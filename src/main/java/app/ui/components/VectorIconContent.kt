@@ -7,11 +7,11 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.Modifier
 
-public class VectorIconContent(val vector: ImageVector, val contentDescription: String, val modifier: Modifier, val shape: Shape, val changed: Int) {
+public class VectorIconContent(val icon: ImageVector, val label: String, val modifier: Modifier, val shape: Shape, val changed: Int) {
     @Composable
     operator fun invoke(composer: Composer? = currentComposer, recomposeFlags: Int = 0) {
         // Replays fallbackBox with the captured arguments; recomposeFlags is unused and the saved
         // mask is not passed on.
-        FallbackBox(vector, contentDescription, modifier, shape)
+        FallbackBox(icon, label, modifier, shape)
     }
 }
