@@ -103,9 +103,9 @@ class ScreenEffect(
             val list = store as List<*>
             val colors = entry as MarketColors
             val onClick = extra as (Any?) -> Any?
-            val listLambda = CategoryChipItem(list as List<Category>, colors, onClick as (Category) -> Unit)
+            val chipItem = CategoryChipItem(list as List<Category>, colors, onClick as (Category) -> Unit)
             // Adds one item per list element, so an empty list adds no items.
-            lazyScope.items(list.size) { listLambda(this, it) }
+            lazyScope.items(list.size) { chipItem(this, it) }
             Unit
         }
         4 -> {
