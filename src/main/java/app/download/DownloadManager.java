@@ -35,7 +35,7 @@ import com.renroro.apps.R;
 import com.renroro.apps.data.model.App;
 import com.renroro.apps.data.remote.MarketApi;
 import com.renroro.apps.download.DownloadForegroundService;
-import com.renroro.apps.download.DownloadManager$restoreState$type$1;
+import com.renroro.apps.download.DownloadEntryListType;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -106,7 +106,7 @@ public final class DownloadManager {
         // map but are not published.
         try {
             if (this.stateFile.exists()) {
-                Type type = new DownloadManager$restoreState$type$1().getType();
+                Type type = new DownloadEntryListType().getType();
                 List list = this.gson.fromJson(FilesKt.readText(this.stateFile, Charsets.UTF_8), type);
                 if (list != null) {
                     for (DownloadEntry downloadEntry : (Iterable<DownloadEntry>) list) {

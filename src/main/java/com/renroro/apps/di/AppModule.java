@@ -67,7 +67,7 @@ public final class AppModule {
         Intrinsics.checkNotNullParameter(context, "context");
         // The supervisor job stops one failing child from cancelling the others. Uncaught failures
         // go to the handler, which only logs them.
-        CoroutineContext buildContext = SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault()).plus(new AppModule$provideAppScope$$inlined$CoroutineExceptionHandler$1(CoroutineExceptionHandler.Key));
+        CoroutineContext buildContext = SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault()).plus(new AppScopeExceptionHandler(CoroutineExceptionHandler.Key));
         return CoroutineScopeKt.CoroutineScope(buildContext);
     }
 }

@@ -11,8 +11,8 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
  * Last-resort handler for the app scope. It logs uncaught failures under tag "AppScope" and does
  * not rethrow, so the process keeps running.
  */
-public final class AppModule$provideAppScope$$inlined$CoroutineExceptionHandler$1 extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
-    public AppModule$provideAppScope$$inlined$CoroutineExceptionHandler$1(CoroutineExceptionHandler.Key key) {
+public final class AppScopeExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+    public AppScopeExceptionHandler(CoroutineExceptionHandler.Key key) {
         super(key);
     }
 
