@@ -39,7 +39,7 @@ suspend fun downloadJobContinuation(task: DownloadEntry, cancelToken: DownloadFl
         // Runs on every exit. The slug leaves both job maps, then the service may stop and the
         // next queued download starts.
         manager.jobs.remove(slug)
-        manager.partJobs.remove(slug)
+        manager.jobFlags.remove(slug)
         manager.stopServiceIfIdle()
         manager.processQueue()
     }

@@ -62,7 +62,7 @@ import okhttp3.ResponseBody;
 import okio.BufferedSource;
 
 /**
- * Tracks downloads by slug, mirrors them into the managed scope for observers, and persists them
+ * Tracks downloads by slug, mirrors them into a state flow for observers, and persists them
  * as a JSON list in downloads_state.json under the app files directory.
  */
 public final class DownloadManager {
@@ -75,10 +75,10 @@ public final class DownloadManager {
     public final NotificationManager notificationManager;
     public final ConcurrentHashMap<String, DownloadEntry> downloads;
     public final ConcurrentHashMap<String, Job> jobs;
-    public final ConcurrentHashMap<String, DownloadFlags> partJobs;
+    public final ConcurrentHashMap<String, DownloadFlags> jobFlags;
     public final ConcurrentHashMap<String, Integer> notifiedPercent;
-    public final MutableStateFlow<Map<String, DownloadEntry>> scope;
-    public final StateFlow<Map<String, DownloadEntry>> stateStore;
+    public final MutableStateFlow<Map<String, DownloadEntry>> downloadsFlow;
+    public final StateFlow<Map<String, DownloadEntry>> downloadsState;
     /** Installs always wait for the user's confirmation, so none can start on their own. */
     public final MutableStateFlow<Boolean> canAutoInstall = StateFlowKt.MutableStateFlow(Boolean.FALSE);
     /** Emits the package name of each install that SplitInstallReceiver reports as done. */
@@ -95,12 +95,12 @@ public final class DownloadManager {
         this.notificationManager = context.getSystemService(NotificationManager.class);
         this.downloads = new ConcurrentHashMap();
         this.jobs = new ConcurrentHashMap();
-        this.partJobs = new ConcurrentHashMap();
+        this.jobFlags = new ConcurrentHashMap();
         this.notifiedPercent = new ConcurrentHashMap();
-        MutableStateFlow<Map<String, DownloadEntry>> scope = StateFlowKt.MutableStateFlow(MapsKt.emptyMap());
-        this.scope = scope;
-        StateFlow<Map<String, DownloadEntry>> stateStore = FlowKt.asStateFlow(scope);
-        this.stateStore = stateStore;
+        MutableStateFlow<Map<String, DownloadEntry>> downloadsFlow = StateFlowKt.MutableStateFlow(MapsKt.emptyMap());
+        this.downloadsFlow = downloadsFlow;
+        StateFlow<Map<String, DownloadEntry>> downloadsState = FlowKt.asStateFlow(downloadsFlow);
+        this.downloadsState = downloadsState;
         this.stateFile = new File(context.getFilesDir(), "downloads_state.json");
         // Any read or parse failure is swallowed. Entries restored before the failure stay in the
         // map but are not published.
@@ -337,10 +337,10 @@ public final class DownloadManager {
     }
 
     public static final void showFailureNotification(DownloadManager manager, String slug, String name, String message) {
-        Notification notificationBuild = NotificationHelper.builder(manager.context).setSmallIcon(R.drawable.ic_notification).setContentTitle(name + " download failed").setContentText(message).setStyle(new Notification.BigTextStyle().bigText(message)).setAutoCancel(true).build();
+        Notification notification = NotificationHelper.builder(manager.context).setSmallIcon(R.drawable.ic_notification).setContentTitle(name + " download failed").setContentText(message).setStyle(new Notification.BigTextStyle().bigText(message)).setAutoCancel(true).build();
         int notificationId = slug.hashCode();
         try {
-            manager.notificationManager.notify(notificationId, notificationBuild);
+            manager.notificationManager.notify(notificationId, notification);
         } catch (Exception e) {
         }
     }
@@ -348,11 +348,11 @@ public final class DownloadManager {
     public static final void showCompleteNotification(DownloadManager manager, DownloadEntry entry) {
         String slug = entry.slug;
         Context context = manager.context;
-        PendingIntent activity = PendingIntent.getActivity(context, slug.hashCode(), new Intent(context, MainActivity.class).putExtra("openDownloads", true).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 201326592);
-        Notification notificationBuild = NotificationHelper.builder(context).setSmallIcon(R.drawable.ic_notification).setContentTitle(entry.appName).setContentText("Download complete — tap to install").setContentIntent(activity).setAutoCancel(true).build();
+        PendingIntent contentIntent = PendingIntent.getActivity(context, slug.hashCode(), new Intent(context, MainActivity.class).putExtra("openDownloads", true).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 201326592);
+        Notification notification = NotificationHelper.builder(context).setSmallIcon(R.drawable.ic_notification).setContentTitle(entry.appName).setContentText("Download complete — tap to install").setContentIntent(contentIntent).setAutoCancel(true).build();
         int notificationId = slug.hashCode();
         try {
-            manager.notificationManager.notify(notificationId, notificationBuild);
+            manager.notificationManager.notify(notificationId, notification);
         } catch (Exception e) {
         }
     }
@@ -604,8 +604,8 @@ public final class DownloadManager {
 
     public final void startDownload(App app, int fromVersionCode) {
         String id = app.getId();
-        ConcurrentHashMap concurrentHashMap = this.downloads;
-        DownloadEntry downloadEntry = (DownloadEntry) concurrentHashMap.get(id);
+        ConcurrentHashMap downloads = this.downloads;
+        DownloadEntry downloadEntry = (DownloadEntry) downloads.get(id);
         DownloadStatus state = downloadEntry != null ? downloadEntry.state : null;
         if (state == null) {
             enqueue(app, fromVersionCode);
@@ -627,7 +627,7 @@ public final class DownloadManager {
                         return;
                     }
                     file.delete();
-                    concurrentHashMap.remove(id);
+                    downloads.remove(id);
                     publishState();
                     saveState();
                 }
@@ -648,17 +648,17 @@ public final class DownloadManager {
 
     public final void publishState() {
         Map<String, DownloadEntry> map = MapsKt.toMap(this.downloads);
-        this.scope.setValue(map);
+        this.downloadsFlow.setValue(map);
     }
 
     public final void restartDownload(App app, int fromVersionCode) {
-        ConcurrentHashMap concurrentHashMap = this.downloads;
-        DownloadEntry downloadEntry = (DownloadEntry) concurrentHashMap.get(app.getId());
+        ConcurrentHashMap downloads = this.downloads;
+        DownloadEntry downloadEntry = (DownloadEntry) downloads.get(app.getId());
         // Only split entries are cleared here. Single-file entries are handled by startDownload
         // according to their state.
         if (downloadEntry != null && downloadEntry.getHasFiles()) {
             deleteFiles(downloadEntry);
-            concurrentHashMap.remove(app.getId());
+            downloads.remove(app.getId());
             publishState();
             saveState();
         }
@@ -669,7 +669,7 @@ public final class DownloadManager {
         // Each launch gets fresh flags and replaces any earlier flags and job stored under the
         // same slug.
         DownloadFlags downloadFlags = new DownloadFlags();
-        this.partJobs.put(entry.slug, downloadFlags);
+        this.jobFlags.put(entry.slug, downloadFlags);
         Job job = DownloadLaunches.launchDownloadJob(this, entry, downloadFlags);
         this.jobs.put(entry.slug, job);
         ensureServiceStarted(this, entry);
@@ -677,7 +677,7 @@ public final class DownloadManager {
 
     public final void launchMultiPartDownload(DownloadEntry entry) {
         DownloadFlags downloadFlags = new DownloadFlags();
-        this.partJobs.put(entry.slug, downloadFlags);
+        this.jobFlags.put(entry.slug, downloadFlags);
         Job job = DownloadLaunches.launchPartsJob(this, entry, downloadFlags);
         this.jobs.put(entry.slug, job);
         ensureServiceStarted(this, entry);
@@ -685,9 +685,9 @@ public final class DownloadManager {
 
     public final void stopServiceIfIdle() {
         Context context = this.context;
-        Collection collectionValues = this.downloads.values();
-        if (!collectionValues.isEmpty()) {
-            for (DownloadEntry downloadEntry : (Iterable<DownloadEntry>) collectionValues) {
+        Collection entries = this.downloads.values();
+        if (!entries.isEmpty()) {
+            for (DownloadEntry downloadEntry : (Iterable<DownloadEntry>) entries) {
                 DownloadStatus state = downloadEntry.state;
                 // The service is stopped only when no entry is queued, downloading or verifying.
                 // An empty map stops it as well.
@@ -707,8 +707,8 @@ public final class DownloadManager {
      */
     public final void saveState() {
         try {
-            Collection collectionValues = this.downloads.values();
-            String json = this.gson.toJson(CollectionsKt.toList(collectionValues));
+            Collection entries = this.downloads.values();
+            String json = this.gson.toJson(CollectionsKt.toList(entries));
             FilesKt.writeText(this.stateFile, json, Charsets.UTF_8);
         } catch (Exception e) {
         }
@@ -728,13 +728,13 @@ public final class DownloadManager {
         // tracked per slug.
         if (ordinal == 0 || ordinal == 1) {
             int progressPercent = entry.getProgressPercent();
-            Integer num = (Integer) this.notifiedPercent.get(entry.slug);
+            Integer notified = (Integer) this.notifiedPercent.get(entry.slug);
             // only rebuild the notification when the percentage changes
-            if (num == null || num.intValue() != progressPercent) {
+            if (notified == null || notified.intValue() != progressPercent) {
                 this.notifiedPercent.put(entry.slug, Integer.valueOf(progressPercent));
-                Notification notificationBuild = NotificationHelper.builder(this.context).setSmallIcon(R.drawable.ic_notification).setContentTitle(entry.appName).setContentText("Downloading…").setProgress(100, progressPercent, false).setOngoing(true).build();
+                Notification notification = NotificationHelper.builder(this.context).setSmallIcon(R.drawable.ic_notification).setContentTitle(entry.appName).setContentText("Downloading…").setProgress(100, progressPercent, false).setOngoing(true).build();
                 try {
-                    this.notificationManager.notify(1001, notificationBuild);
+                    this.notificationManager.notify(DownloadForegroundService.NOTIFICATION_ID, notification);
                 } catch (Exception e) {
                 }
             }
@@ -778,15 +778,15 @@ public final class DownloadManager {
     }
 
     public final void retry(String slug, App app) {
-        ConcurrentHashMap concurrentHashMap = this.downloads;
-        DownloadEntry downloadEntry = (DownloadEntry) concurrentHashMap.get(slug);
+        ConcurrentHashMap downloads = this.downloads;
+        DownloadEntry downloadEntry = (DownloadEntry) downloads.get(slug);
         if (downloadEntry != null && downloadEntry.getHasFiles()) {
             restartParts(downloadEntry);
             return;
         }
-        DownloadEntry downloadEntry2 = (DownloadEntry) concurrentHashMap.get(slug);
-        if (downloadEntry2 != null) {
-            deleteFiles(downloadEntry2);
+        DownloadEntry previous = (DownloadEntry) downloads.get(slug);
+        if (previous != null) {
+            deleteFiles(previous);
         }
         // A single-file retry discards partial data and starts over with fromVersionCode 0.
         enqueue(app, 0);
@@ -801,15 +801,15 @@ public final class DownloadManager {
         while (it.hasNext()) {
             total += ((DownloadFile) it.next()).sizeBytes;
         }
-        Iterable files2 = download.getFiles();
-        ArrayList files3 = new ArrayList(download.getFiles().size());
-        for (DownloadFile downloadFile : (Iterable<DownloadFile>) files2) {
-            files3.add(DownloadFile.copy$default(downloadFile, 0L, DownloadStatus.QUEUED));
+        Iterable files = download.getFiles();
+        ArrayList resetFiles = new ArrayList(download.getFiles().size());
+        for (DownloadFile downloadFile : (Iterable<DownloadFile>) files) {
+            resetFiles.add(DownloadFile.copy$default(downloadFile, 0L, DownloadStatus.QUEUED));
         }
-        DownloadEntry downloadEntryCopy$default = DownloadEntry.copy$default(download, DownloadStatus.QUEUED, 0.0F, 0L, total, null, files3, 104575);
-        new File(downloadEntryCopy$default.filePath).mkdirs();
-        updateState(downloadEntryCopy$default);
-        launchMultiPartDownload(downloadEntryCopy$default);
+        DownloadEntry queued = DownloadEntry.copy$default(download, DownloadStatus.QUEUED, 0.0F, 0L, total, null, resetFiles, 104575);
+        new File(queued.filePath).mkdirs();
+        updateState(queued);
+        launchMultiPartDownload(queued);
     }
 
     /**

@@ -89,7 +89,7 @@ suspend fun downloadPartsContinuation(task: DownloadEntry, cancelToken: Download
         // Runs on every exit. The slug leaves both job maps, then the service may stop and the
         // queue advances.
         manager.jobs.remove(slug)
-        manager.partJobs.remove(slug)
+        manager.jobFlags.remove(slug)
         manager.stopServiceIfIdle()
         manager.processQueue()
     }

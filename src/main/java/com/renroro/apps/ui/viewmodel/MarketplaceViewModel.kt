@@ -46,7 +46,7 @@ class MarketplaceViewModel @Inject constructor(
     val catalog = repo.apps
     val categories = repo.categories
     val installed = repo.installedVersions
-    val downloads = downloadManager.stateStore
+    val downloads = downloadManager.downloadsState
 
     val loading = repo.loading
     val refreshing = repo.refreshing
@@ -87,7 +87,7 @@ class MarketplaceViewModel @Inject constructor(
     fun cancel(slug: String) {
         // The flag is set before the job is cancelled, so the stopped job can tell a cancel from a
         // pause.
-        downloadManager.partJobs[slug]?.cancelled = true
+        downloadManager.jobFlags[slug]?.cancelled = true
         downloadManager.jobs[slug]?.cancel()
         // Files are deleted and the entry removed here only for READY or PAUSED entries. Running
         // entries are only flagged and their jobs cancelled.
@@ -95,7 +95,7 @@ class MarketplaceViewModel @Inject constructor(
     }
     fun pause(slug: String) {
         // Same order as cancel, but marks the stop as a pause so the entry can be resumed.
-        downloadManager.partJobs[slug]?.paused = true
+        downloadManager.jobFlags[slug]?.paused = true
         downloadManager.jobs[slug]?.cancel()
     }
     fun resume(slug: String) = downloadManager.resume(slug)
