@@ -42,8 +42,8 @@ public abstract class HiltBaseApplication extends Application implements Generat
     // below succeed.
     SingletonEntryPoint entryPoint = (SingletonEntryPoint) generatedComponent();
     RenroroAppsApp app = UnsafeCasts.<RenroroAppsApp>unsafeCast(this);
-    // Workers are created by class name through the singleton's builder provider
-    Map workerFactories = Collections.singletonMap("com.renroro.apps.work.UpdateCheckWorker", ((SingletonComponentImpl) entryPoint).builderProvider);
+    // Workers are created by class name through the singleton's worker factory provider
+    Map workerFactories = Collections.singletonMap("com.renroro.apps.work.UpdateCheckWorker", ((SingletonComponentImpl) entryPoint).workerFactoryProvider);
     app.workerFactory = new HiltWorkerFactory(workerFactories);
   }
   private boolean injected = false;

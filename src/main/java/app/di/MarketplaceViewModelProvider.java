@@ -22,6 +22,6 @@ public final class MarketplaceViewModelProvider implements Provider {
   public MarketplaceViewModel get() {
     // A new view model per get; its four dependencies come from the singleton providers, so all
     // view models share whatever those providers return.
-    return new MarketplaceViewModel((AppRepository)singletonImpl.marketplaceRepositoryProvider.get(), (DownloadManager)singletonImpl.repositoryProvider.get(), (InstallHelper)singletonImpl.installHelperProvider.get(), (SettingsStore)singletonImpl.localDataProvider.get());
+    return new MarketplaceViewModel((AppRepository)singletonImpl.appRepositoryProvider.get(), (DownloadManager)singletonImpl.downloadManagerProvider.get(), (InstallHelper)singletonImpl.installHelperProvider.get(), (SettingsStore)singletonImpl.settingsStoreProvider.get());
   }
 }

@@ -30,17 +30,17 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
 
   public final Provider appScopeProvider;
 
-  public final Provider repositoryProvider;
+  public final Provider downloadManagerProvider;
 
-  public final Provider marketplaceRepositoryProvider;
+  public final Provider appRepositoryProvider;
 
   /**
-   * Field names differ from what they yield: repositoryProvider gives DownloadManager (6),
-   * marketplaceRepositoryProvider AppRepository (1), localDataProvider SettingsStore (8).
+   * Their SwitchingProvider ids: downloadManagerProvider 6, appRepositoryProvider 1,
+   * settingsStoreProvider 8.
    */
-  public final Provider localDataProvider;
+  public final Provider settingsStoreProvider;
 
-  public final Provider builderProvider;
+  public final Provider workerFactoryProvider;
 
   public SingletonComponentImpl(ApplicationContextModule applicationContextModuleParam) {
     this.applicationContextModule = applicationContextModuleParam;
@@ -51,16 +51,16 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
     this.marketApiProvider = DoubleCheck.provider(new SwitchingProvider(singletonComponentImpl, 2));
     this.installHelperProvider = DoubleCheck.provider(new SwitchingProvider(singletonComponentImpl, 5));
     this.appScopeProvider = DoubleCheck.provider(new SwitchingProvider(singletonComponentImpl, 7));
-    this.repositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonComponentImpl, 6));
-    this.marketplaceRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonComponentImpl, 1));
-    this.localDataProvider = DoubleCheck.provider(new SwitchingProvider(singletonComponentImpl, 8));
-    // The builder holder provider gets a single-check cache instead of LazySingletonProvider.
+    this.downloadManagerProvider = DoubleCheck.provider(new SwitchingProvider(singletonComponentImpl, 6));
+    this.appRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonComponentImpl, 1));
+    this.settingsStoreProvider = DoubleCheck.provider(new SwitchingProvider(singletonComponentImpl, 8));
+    // The worker factory provider gets a single-check cache instead of LazySingletonProvider.
     Provider provider = new SwitchingProvider(singletonComponentImpl, 0);
     // Wrap in a single-check cache unless the provider already caches its value
     if (!(provider instanceof SingleCheck) && !(provider instanceof DoubleCheck)) {
       provider = SingleCheck.provider(provider);
     }
-    this.builderProvider = provider;
+    this.workerFactoryProvider = provider;
   }
 
   @Override

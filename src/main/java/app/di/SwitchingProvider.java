@@ -26,7 +26,7 @@ import retrofit2.Retrofit;
 /**
  * One provider class for all singleton bindings; id picks what get builds. Each id must match the
  * field SingletonComponentImpl wraps it in, e.g. 4 for okHttpClientProvider, 6 for
- * repositoryProvider.
+ * downloadManagerProvider.
  */
 public final class SwitchingProvider implements Provider {
   public final SingletonComponentImpl singletonImpl;
@@ -44,8 +44,8 @@ public final class SwitchingProvider implements Provider {
     // Dependencies are read through singletonImpl's providers at call time, so building MarketApi
     // (2) pulls Retrofit (3), which pulls the OkHttpClient (4).
     switch (id) {
-      case 0: return new SingletonBuilderHolder(this);
-      case 1: return new AppRepository((MarketApi)singletonImpl.marketApiProvider.get(), (InstallHelper)singletonImpl.installHelperProvider.get(), (DownloadManager)singletonImpl.repositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.applicationContextModule), (CoroutineScope)singletonImpl.appScopeProvider.get());
+      case 0: return new UpdateCheckWorkerFactory(this);
+      case 1: return new AppRepository((MarketApi)singletonImpl.marketApiProvider.get(), (InstallHelper)singletonImpl.installHelperProvider.get(), (DownloadManager)singletonImpl.downloadManagerProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.applicationContextModule), (CoroutineScope)singletonImpl.appScopeProvider.get());
       case 2: return AppModule_ProvideMarketApiFactory.provideMarketApi((Retrofit)singletonImpl.retrofitProvider.get());
       case 3: return AppModule_ProvideRetrofitFactory.provideRetrofit((OkHttpClient)singletonImpl.okHttpClientProvider.get());
       case 4: return AppModule_ProvideOkHttpClientFactory.provideOkHttpClient();

@@ -47,7 +47,7 @@ class DownloadsTest {
         return vm.catalog.value
     }
 
-    private fun manager(graph: SingletonComponentImpl) = graph.repositoryProvider.get() as DownloadManager
+    private fun manager(graph: SingletonComponentImpl) = graph.downloadManagerProvider.get() as DownloadManager
 
     @Test
     fun aDownloadEndsReadyVerifiedCountedAndNotified() {
@@ -171,6 +171,6 @@ class DownloadsTest {
     }
 
     private fun runBlockingCheck(graph: SingletonComponentImpl) = kotlinx.coroutines.runBlocking {
-        (graph.marketplaceRepositoryProvider.get() as AppRepository).requestUpdateCheck("com.example.traillog", 300)!!
+        (graph.appRepositoryProvider.get() as AppRepository).requestUpdateCheck("com.example.traillog", 300)!!
     }
 }

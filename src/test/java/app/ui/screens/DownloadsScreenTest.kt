@@ -50,7 +50,7 @@ class DownloadsScreenTest {
         waitUntil { listOf("quill-notes", "unit-switch").all { vm.entryFor(it)?.state == DownloadStatus.READY } }
         // Unit Switch as a pause at half way leaves it: half the file kept, the entry PAUSED.
         val app = ApplicationProvider.getApplicationContext<RenroroAppsApp>()
-        val manager = (app.generatedComponent() as SingletonComponentImpl).repositoryProvider.get() as DownloadManager
+        val manager = (app.generatedComponent() as SingletonComponentImpl).downloadManagerProvider.get() as DownloadManager
         val whole = vm.entryFor("unit-switch")!!
         RandomAccessFile(whole.filePath, "rw").use { it.setLength(whole.totalBytes / 2) }
         manager.updateState(whole.copy(state = DownloadStatus.PAUSED, progress = 0.5f, downloadedBytes = whole.totalBytes / 2))

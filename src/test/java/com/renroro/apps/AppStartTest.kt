@@ -3,7 +3,7 @@ package com.renroro.apps
 import android.app.NotificationManager
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.work.WorkManager
-import app.di.SingletonBuilderHolder
+import app.di.UpdateCheckWorkerFactory
 import app.di.SwitchingProvider
 import app.download.DownloadManager
 import app.repository.AppRepository
@@ -25,7 +25,7 @@ class AppStartTest {
     fun applicationBuildsItsGraphChannelsAndPeriodicCheck() {
         val (app, singleton) = startApp()
         val expected = listOf(
-            SingletonBuilderHolder::class.java, AppRepository::class.java, MarketApi::class.java,
+            UpdateCheckWorkerFactory::class.java, AppRepository::class.java, MarketApi::class.java,
             Retrofit::class.java, OkHttpClient::class.java, InstallHelper::class.java,
             DownloadManager::class.java, CoroutineScope::class.java, SettingsStore::class.java
         )

@@ -22,7 +22,7 @@ class DataLayerTest {
     private fun restartWithServerDown(app: RenroroAppsApp): AppRepository {
         System.setProperty("renroro.api.url", "http://127.0.0.1:1/api/")
         val graph = SingletonComponentImpl(ApplicationContextModule(app))
-        return graph.marketplaceRepositoryProvider.get() as AppRepository
+        return graph.appRepositoryProvider.get() as AppRepository
     }
 
     @Test
@@ -61,7 +61,7 @@ class DataLayerTest {
         vm.search("learning daily")
         waitUntil { vm.searchResults.value != null }
         assertEquals(listOf("word-garden"), vm.searchResults.value!!.map { it.id })
-        val settings = graph.localDataProvider.get() as SettingsStore
+        val settings = graph.settingsStoreProvider.get() as SettingsStore
         waitUntil { runBlocking { settings.recentSearches.first() } == listOf("learning daily") }
 
         val restarted = restartWithServerDown(app)
@@ -75,7 +75,7 @@ class DataLayerTest {
         val vm = graph.viewModel()
         vm.search("quill")
         vm.setWifiOnly(true)
-        val settings = graph.localDataProvider.get() as SettingsStore
+        val settings = graph.settingsStoreProvider.get() as SettingsStore
         waitUntil { runBlocking { settings.recentSearches.first() } == listOf("quill") && runBlocking { settings.wifiOnly.first() } }
         val stored = runBlocking {
             PreferencesSerializer.readFrom(settingsFile!!.source().buffer())
@@ -90,7 +90,7 @@ class DataLayerTest {
     @Test
     fun updateCheckGivesASplitPlanOnlyWhenTheServerOffersParts() {
         val (_, graph) = startApp()
-        val repo = graph.marketplaceRepositoryProvider.get() as AppRepository
+        val repo = graph.appRepositoryProvider.get() as AppRepository
         val split = runBlocking { repo.requestUpdateCheck("com.example.traillog", 300) }!!
         assertEquals("split", split.updateType)
         assertEquals(3, split.splitFiles.size)

@@ -25,7 +25,7 @@ class SplitInstallReceiver : BroadcastReceiver() {
             return
         }
         val singleton = (context.applicationContext as GeneratedComponentManagerHolder).generatedComponent() as SingletonComponentImpl
-        val manager = singleton.repositoryProvider.get() as DownloadManager
+        val manager = singleton.downloadManagerProvider.get() as DownloadManager
         val packageName = intent.getStringExtra("package_name").orEmpty()
         AnalyticsTracker.logDownload(
             singleton.marketApiProvider.get() as MarketApi, manager.appScope, packageName,

@@ -47,7 +47,7 @@ class UpdateCheckWorkerTest {
         val (app, graph) = startApp()
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.example.quillnotes"; longVersionCode = 100 })
         graph.viewModel().setAutoUpdateCheck(false)
-        val settings = graph.localDataProvider.get() as SettingsStore
+        val settings = graph.settingsStoreProvider.get() as SettingsStore
         waitUntil { !runBlocking { settings.autoUpdateCheck.first() } }
         val worker = TestListenableWorkerBuilder<UpdateCheckWorker>(app)
             .setWorkerFactory(app.workManagerConfiguration.workerFactory).build()

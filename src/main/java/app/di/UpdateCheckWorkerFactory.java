@@ -15,16 +15,16 @@ import com.renroro.apps.work.UpdateCheckWorker;
  * assisted factory HiltBaseApplication registers for UpdateCheckWorker: each worker gets its
  * dependencies from the singleton providers.
  */
-public final class SingletonBuilderHolder implements WorkerAssistedFactory<UpdateCheckWorker> {
+public final class UpdateCheckWorkerFactory implements WorkerAssistedFactory<UpdateCheckWorker> {
   public final SwitchingProvider provider;
 
-  public SingletonBuilderHolder(SwitchingProvider provider) {
+  public UpdateCheckWorkerFactory(SwitchingProvider provider) {
     this.provider = provider;
   }
 
   @Override
   public UpdateCheckWorker create(Context appContext, WorkerParameters workerParameters) {
     SingletonComponentImpl singletonImpl = provider.singletonImpl;
-    return new UpdateCheckWorker(appContext, workerParameters, (AppRepository) singletonImpl.marketplaceRepositoryProvider.get(), (SettingsStore) singletonImpl.localDataProvider.get());
+    return new UpdateCheckWorker(appContext, workerParameters, (AppRepository) singletonImpl.appRepositoryProvider.get(), (SettingsStore) singletonImpl.settingsStoreProvider.get());
   }
 }
