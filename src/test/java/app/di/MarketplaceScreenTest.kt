@@ -31,7 +31,7 @@ class MarketplaceScreenTest {
     @Test
     fun aQueryShowsTheServedMatchesAndTheirCountOrNoAppsFoundAndIsRememberedUntilCleared() {
         val vm = compose.activity.marketViewModel()
-        compose.activity.setContent { MarketTheme { MarketplaceScreen(vm, {}, {}) } }
+        compose.activity.setContent { MarketTheme { SearchScreen(vm, {}, {}) } }
         val field = compose.onNode(hasSetTextAction())
         field.performTextInput("pebble")
         waitForText("2 results")

@@ -12,7 +12,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.download.DownloadEntry
 import com.renroro.apps.data.model.App
-import app.di.MarketplaceScreen
+import app.di.SearchScreen
 import app.ui.marketplace.MarketplaceDetailScreen
 import app.ui.navigation.MarketNavLambda
 import app.ui.screens.CategoriesScreen
@@ -66,7 +66,7 @@ internal class ScaffoldContentLambda(
                 )
             }
             composable("search") {
-                MarketplaceScreen(model, NavigateClick(navController, 5), callback)
+                SearchScreen(model, NavigateClick(navController, 5), callback)
             }
             composable("updates") {
                 UpdatesScreen(model, NavigateClick(navController, 6), callback)

@@ -5,7 +5,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
-import app.di.MarketplaceScreen
+import app.di.SearchScreen
 import app.market.navigation.MainShellContent
 import app.ui.common.AppClickHandler
 import app.ui.marketplace.MarketplaceDetailScreen
@@ -60,7 +60,7 @@ internal class MarketplaceContentHost private constructor(
         when (kind) {
             // The search screen has no back button, so onBack goes to the category screen alone,
             // which holds no slug here.
-            0 -> MarketplaceScreen(
+            0 -> SearchScreen(
                 target as MarketplaceViewModel,
                 data as AppClickHandler,
                 extra as AppClickHandler,

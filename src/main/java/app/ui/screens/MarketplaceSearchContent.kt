@@ -1,7 +1,7 @@
 package app.ui.screens
 
 import androidx.compose.runtime.Composable
-import app.di.MarketplaceScreen
+import app.di.SearchScreen
 import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
 
 @Composable
@@ -14,7 +14,7 @@ fun MarketplaceSearchContent(
 ) {
     // The search screen keeps its own query and takes a row click and an action; both run
     // onInstall.
-    MarketplaceScreen(
+    SearchScreen(
         viewModel,
         { onInstall() },
         { onInstall() }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 
 import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
 
-import app.di.MarketplaceScreen
+import app.di.SearchScreen
 import app.ui.common.AppClickHandler
 import app.ui.common.ComposableFunction0
 
@@ -42,7 +42,7 @@ internal class ScreenContentInvoker private constructor(
     )
 
     /**
-     * Marketplace form: argument is a composable lambda passed last to MarketplaceScreen.
+     * Marketplace form: argument is a composable lambda passed last to SearchScreen.
      */
     constructor(
         viewModel: MarketplaceViewModel,
@@ -70,7 +70,7 @@ internal class ScreenContentInvoker private constructor(
         when (_kind) {
             // AppDetailScreen takes a back callback, which nothing here holds, and no composable.
             0 -> AppDetailScreen(viewModel, argument as String, {}, onOpen, false)
-            else -> MarketplaceScreen(viewModel, onInstallationSuccess, onOpen)
+            else -> SearchScreen(viewModel, onInstallationSuccess, onOpen)
         }
     }
 }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope
  * is searched, then the results. A row opens the app's page, its button runs [dispatch].
  */
 @Composable
-fun MarketplaceScreen(vm: MarketplaceViewModel, onAppClick: (App) -> Unit, dispatch: (App) -> Unit) {
+fun SearchScreen(vm: MarketplaceViewModel, onAppClick: (App) -> Unit, dispatch: (App) -> Unit) {
     val colors = MarketColors.current
     // Saved with the back stack entry, so the field still holds the query when the person comes
     // back from an app's page.
