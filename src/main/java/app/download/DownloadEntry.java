@@ -109,8 +109,8 @@ public final class DownloadEntry {
         if (this.totalBytes > 0) {
             return ModelsKt.formatBytes(this.downloadedBytes) + " / " + ModelsKt.formatBytes(this.totalBytes);
         }
-        long j = this.downloadedBytes;
-        return j > 0 ? ModelsKt.formatBytes(j) : "";
+        long downloaded = this.downloadedBytes;
+        return downloaded > 0 ? ModelsKt.formatBytes(downloaded) : "";
     }
 
     /**

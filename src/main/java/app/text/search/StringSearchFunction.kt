@@ -2,7 +2,7 @@ package app.text.search
 
 import kotlin.coroutines.CoroutineContext
 
-internal class StringSearchFunction(private val type: Int, private val ignoreCase: Boolean, private val list: Any) :
+internal class StringSearchFunction(private val type: Int, private val ignoreCase: Boolean, private val delimiters: Any) :
     Function2<Any, Any, Any?> {
 
     /**
@@ -12,14 +12,14 @@ internal class StringSearchFunction(private val type: Int, private val ignoreCas
     private fun findAt(index: Int, input: CharSequence): Pair<Int, Int>? {
         if (type == 0) {
             // In this mode the delimiters are single chars, so every match has length 1.
-            val index = input.indexOfAny(list as CharArray, index,  ignoreCase)
+            val index = input.indexOfAny(delimiters as CharArray, index,  ignoreCase)
             return if (index >= 0) index.toInt() to 1 else null
         }
 
-        val list = list as List<String>
+        val delimiters = delimiters as List<String>
 
-        if (!ignoreCase && list.size == 1) {
-            val delimiter = list.single()
+        if (!ignoreCase && delimiters.size == 1) {
+            val delimiter = delimiters.single()
             val index = input.indexOf(delimiter, index, ignoreCase)
             return if (index >= 0) index to delimiter.length else null
         }
@@ -29,7 +29,7 @@ internal class StringSearchFunction(private val type: Int, private val ignoreCas
         val indices = (if (index < 0) 0 else index)..input.length
 
         return indices.asSequence()
-            .map { index -> index to list.find { it.regionMatches(0, input, index, it.length, ignoreCase) } }
+            .map { index -> index to delimiters.find { it.regionMatches(0, input, index, it.length, ignoreCase) } }
             .find { it.second != null }
             ?.let { it.first to it.second!!.length }
     }

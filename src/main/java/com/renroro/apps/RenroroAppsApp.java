@@ -79,10 +79,10 @@ public final class RenroroAppsApp extends HiltBaseApplication implements Configu
         // Registering a channel id that already exists does not duplicate it, so this can run on
         // every start.
         NotificationManager notificationManager = (NotificationManager) getSystemService(NotificationManager.class);
-        NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_DOWNLOADS, getString(R.string.download_channel), NotificationManager.IMPORTANCE_LOW);
-        notificationManager.createNotificationChannel(notificationChannel);
-        NotificationChannel notificationChannel2 = new NotificationChannel(CHANNEL_UPDATES, getString(R.string.update_channel), NotificationManager.IMPORTANCE_DEFAULT);
-        notificationManager.createNotificationChannel(notificationChannel2);
+        NotificationChannel downloadsChannel = new NotificationChannel(CHANNEL_DOWNLOADS, getString(R.string.download_channel), NotificationManager.IMPORTANCE_LOW);
+        notificationManager.createNotificationChannel(downloadsChannel);
+        NotificationChannel updatesChannel = new NotificationChannel(CHANNEL_UPDATES, getString(R.string.update_channel), NotificationManager.IMPORTANCE_DEFAULT);
+        notificationManager.createNotificationChannel(updatesChannel);
     }
 
     // Periodic check every 24 hours, first run delayed by 6 hours

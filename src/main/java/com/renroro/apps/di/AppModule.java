@@ -49,17 +49,17 @@ public final class AppModule {
         Intrinsics.checkNotNullParameter(client, "client");
         // Retrofit requires the base URL to end with a slash, and MarketApi paths resolve against
         // it. The system property renroro.api.url points the app at another server.
-        Retrofit retrofitBuild = new Retrofit.Builder().baseUrl(System.getProperty("renroro.api.url", "https://acmestore.example/api/")).client(client).addConverterFactory(GsonConverterFactory.create()).build();
-        Intrinsics.checkNotNullExpressionValue(retrofitBuild, "build(...)");
-        return retrofitBuild;
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(System.getProperty("renroro.api.url", "https://acmestore.example/api/")).client(client).addConverterFactory(GsonConverterFactory.create()).build();
+        Intrinsics.checkNotNullExpressionValue(retrofit, "build(...)");
+        return retrofit;
     }
 
     @Provides
     public final MarketApi provideMarketApi(Retrofit retrofit) {
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-        Object objCreate = retrofit.create(MarketApi.class);
-        Intrinsics.checkNotNullExpressionValue(objCreate, "create(...)");
-        return (MarketApi) objCreate;
+        Object api = retrofit.create(MarketApi.class);
+        Intrinsics.checkNotNullExpressionValue(api, "create(...)");
+        return (MarketApi) api;
     }
 
     @Provides
@@ -67,7 +67,7 @@ public final class AppModule {
         Intrinsics.checkNotNullParameter(context, "context");
         // The supervisor job stops one failing child from cancelling the others. Uncaught failures
         // go to the handler, which only logs them.
-        CoroutineContext buildContext = SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault()).plus(new AppScopeExceptionHandler(CoroutineExceptionHandler.Key));
-        return CoroutineScopeKt.CoroutineScope(buildContext);
+        CoroutineContext scopeContext = SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault()).plus(new AppScopeExceptionHandler(CoroutineExceptionHandler.Key));
+        return CoroutineScopeKt.CoroutineScope(scopeContext);
     }
 }

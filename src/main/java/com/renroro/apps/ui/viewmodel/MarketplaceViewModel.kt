@@ -131,11 +131,11 @@ class MarketplaceViewModel @Inject constructor(
         viewModelScope.launch {
             val installedVersion = repo.getInstalledVersionCode(app)
             // A missing installed version is sent as 0.
-            val updateReq = repo.requestUpdateCheck(app.pkg, installedVersion ?: 0)
+            val updateCheck = repo.requestUpdateCheck(app.pkg, installedVersion ?: 0)
 
             // A split download needs both the "split" type and at least one part. Anything else
             // falls back to the full APK.
-            val useSplit = updateReq != null && updateReq.updateType == "split" && updateReq.splitFiles.isNotEmpty()
+            val useSplit = updateCheck != null && updateCheck.updateType == "split" && updateCheck.splitFiles.isNotEmpty()
 
             if (!useSplit) {
                 // Fall back to full APK install
@@ -175,16 +175,16 @@ class MarketplaceViewModel @Inject constructor(
                 ?: java.io.File(downloadManager.context.filesDir, "marketplace-downloads")
             // One folder per slug and target version, e.g. "maps-42", so parts of different
             // versions never mix.
-            val targetDir = java.io.File(baseDir, "${slug}-${updateReq!!.latestVersionCode}")
+            val targetDir = java.io.File(baseDir, "${slug}-${updateCheck!!.latestVersionCode}")
             targetDir.mkdirs()
 
-            val partFiles = updateReq.splitFiles.map { f ->
+            val partFiles = updateCheck.splitFiles.map { part ->
                 DownloadFile(
-                    f.nameSafe,
-                    f.urlSafe,
-                    java.io.File(targetDir, f.nameSafe).absolutePath,
-                    f.sha256Safe,
-                    f.sizeBytes,
+                    part.nameSafe,
+                    part.urlSafe,
+                    java.io.File(targetDir, part.nameSafe).absolutePath,
+                    part.sha256Safe,
+                    part.sizeBytes,
                     0L,
                     DownloadStatus.QUEUED
                 )
@@ -200,8 +200,8 @@ class MarketplaceViewModel @Inject constructor(
             val entry = DownloadEntry(
                 slug, app.displayName, app.pkg,
                 app.iconUrl, app.apkUrl,
-                updateReq.latestVersionName.ifBlank { app.versionSafe },
-                updateReq.latestVersionCode, DownloadStatus.QUEUED, 0f, 0L, totalBytes,
+                updateCheck.latestVersionName.ifBlank { app.versionSafe },
+                updateCheck.latestVersionCode, DownloadStatus.QUEUED, 0f, 0L, totalBytes,
                 targetDir.absolutePath,
                 app.sha256Safe, null, partFiles,
                 "split", installedVersion ?: 0
@@ -251,9 +251,9 @@ class MarketplaceViewModel @Inject constructor(
 
     /** Get the combined status of an app relative to its installed version. */
     fun actionFor(app: App): AppAction {
-        val d = entryFor(app.id)
+        val entry = entryFor(app.id)
         // A download entry outranks installed state. ASSEMBLING still counts as downloading.
-        if (d != null) when (d.state) {
+        if (entry != null) when (entry.state) {
             DownloadStatus.DOWNLOADING, DownloadStatus.QUEUED -> return AppAction.DOWNLOADING
             DownloadStatus.PAUSED -> return AppAction.RESUMABLE
             DownloadStatus.ASSEMBLING -> return AppAction.DOWNLOADING
@@ -282,11 +282,11 @@ class MarketplaceViewModel @Inject constructor(
     /** Wi-Fi or Ethernet counts as unmetered; if the network state can't be read, the check passes. */
     fun isOnWifi(): Boolean {
         return try {
-            val cm = installHelper.context.getSystemService(ConnectivityManager::class.java)
+            val connectivity = installHelper.context.getSystemService(ConnectivityManager::class.java)
             // No active network or no capabilities gives false. Only an exception makes the check
             // pass.
-            val network = cm.activeNetwork ?: return false
-            val caps = cm.getNetworkCapabilities(network) ?: return false
+            val network = connectivity.activeNetwork ?: return false
+            val caps = connectivity.getNetworkCapabilities(network) ?: return false
             caps.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
                 caps.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
         } catch (_: Exception) { true }
@@ -304,8 +304,8 @@ class MarketplaceViewModel @Inject constructor(
     // ── Split install ── //
 
     fun isSplitInstall(slug: String): Boolean {
-        val d = entryFor(slug) ?: return false
-        return d.hasFiles && d.state == DownloadStatus.READY && DownloadManager.arePartsValid(d)
+        val entry = entryFor(slug) ?: return false
+        return entry.hasFiles && entry.state == DownloadStatus.READY && DownloadManager.arePartsValid(entry)
     }
 
     /** Writes all split parts into one PackageInstaller session and commits it; the result goes to SplitInstallReceiver. */
