@@ -33,7 +33,6 @@ public abstract class HiltActivityBase extends androidx.activity.ComponentActivi
 
   public HiltActivityBase() {
     MainActivityInjector injector = new MainActivityInjector((MainActivity) this);
-    // Inject right away if a context is already available, and register for later
     // Injects now if a context already exists; the injector stays registered, and its injected
     // flag keeps the later callback from injecting twice.
     if (peekAvailableContext() != null) {

@@ -3,7 +3,7 @@ package app.download
 import java.io.File
 import java.util.concurrent.CancellationException
 
-suspend fun downloadJobContinuation(task: DownloadEntry, cancelToken: DownloadFlags, manager: DownloadManager) {
+suspend fun downloadJobContinuation(task: DownloadEntry, flags: DownloadFlags, manager: DownloadManager) {
     val slug = task.slug
     // The stored state moves to DOWNLOADING and any earlier error is cleared before the transfer
     // starts.
@@ -11,7 +11,7 @@ suspend fun downloadJobContinuation(task: DownloadEntry, cancelToken: DownloadFl
     manager.publishState()
     try {
         try {
-            val finalized = DownloadManager.downloadApk(task, cancelToken, manager)
+            val finalized = DownloadManager.downloadApk(task, flags, manager)
             when (finalized.state) {
                 DownloadStatus.READY -> {
                     val ready = finalized.copy(state = DownloadStatus.READY, progress = 1f, error = null)
@@ -22,11 +22,11 @@ suspend fun downloadJobContinuation(task: DownloadEntry, cancelToken: DownloadFl
                 else -> manager.updateState(finalized)
             }
         } catch (ce: CancellationException) {
-            DownloadManager.onInterrupted(manager, task, cancelToken)
+            DownloadManager.onInterrupted(manager, task, flags)
         } catch (e: Exception) {
-            // An error after the token was cancelled counts as a cancel, not a failure. The state
+            // An error after the download was cancelled counts as a cancel, not a failure. The state
             // becomes CANCELLED and the partial file is deleted.
-            if (cancelToken.cancelled) {
+            if (flags.cancelled) {
                 manager.updateState(task.copy(state = DownloadStatus.CANCELLED))
                 File(task.filePath).delete()
             } else {

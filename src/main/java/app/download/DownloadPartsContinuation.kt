@@ -3,7 +3,7 @@ package app.download
 import java.io.File
 import java.util.concurrent.CancellationException
 
-suspend fun downloadPartsContinuation(task: DownloadEntry, cancelToken: DownloadFlags, manager: DownloadManager) {
+suspend fun downloadPartsContinuation(task: DownloadEntry, flags: DownloadFlags, manager: DownloadManager) {
     val slug = task.slug
 
     // filePath is used as a directory that holds the part files.
@@ -25,7 +25,7 @@ suspend fun downloadPartsContinuation(task: DownloadEntry, cancelToken: Download
             // Pause and cancel are checked only between parts. The check after the loop catches a
             // stop raised during the last part.
             files.forEachIndexed { index, part ->
-                if (cancelToken.cancelled || cancelToken.paused) {
+                if (flags.cancelled || flags.paused) {
                     throw CancellationException("interrupted by user")
                 }
                 val file = File(part.filePath)
@@ -45,14 +45,14 @@ suspend fun downloadPartsContinuation(task: DownloadEntry, cancelToken: Download
                     part.url,
                     file,
                     part.sha256,
-                    cancelToken,
+                    flags,
                     progressReporter
                 )
 
                 DownloadManager.updatePart(manager, slug, index, DownloadStateLambda.MARK_READY)
             }
 
-            if (cancelToken.paused || cancelToken.cancelled) {
+            if (flags.paused || flags.cancelled) {
                 throw CancellationException("interrupted by user")
             }
 
@@ -70,9 +70,9 @@ suspend fun downloadPartsContinuation(task: DownloadEntry, cancelToken: Download
             DownloadManager.showCompleteNotification(manager, finalized)
             DownloadManager.logDownloaded(manager, finalized)
         } catch (ce: CancellationException) {
-            DownloadManager.onInterrupted(manager, task, cancelToken)
+            DownloadManager.onInterrupted(manager, task, flags)
         } catch (e: Exception) {
-            if (cancelToken.cancelled) {
+            if (flags.cancelled) {
                 manager.updateState(task.copy(state = DownloadStatus.CANCELLED))
                 // Deletes every file of the task, not just the current part.
                 DownloadManager.deleteFiles(task)
