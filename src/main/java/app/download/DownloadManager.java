@@ -313,7 +313,7 @@ public final class DownloadManager {
      * progress.
      */
     public static final void onInterrupted(DownloadManager manager, DownloadEntry entry, DownloadFlags flags) {
-        DownloadEntry current = (DownloadEntry) manager.downloads.get(entry.slug);
+        DownloadEntry current = manager.downloads.get(entry.slug);
         if (current == null) {
             current = entry;
         }
@@ -446,7 +446,7 @@ public final class DownloadManager {
      * An unknown slug or an out-of-range index is ignored.
      */
     public static final void updatePart(DownloadManager manager, String slug, int index, Function1 transform) {
-        DownloadEntry entry = (DownloadEntry) manager.downloads.get(slug);
+        DownloadEntry entry = manager.downloads.get(slug);
         if (entry != null) {
             List files = entry.getFiles();
             if (index >= 0 && index < files.size()) {
@@ -479,7 +479,7 @@ public final class DownloadManager {
                 Iterator<File> iterator = walker.iterator();
                 boolean deleted = true;
                 while (iterator.hasNext()) {
-                    File child = (File) iterator.next();
+                    File child = iterator.next();
                     deleted = (child.delete() || !child.exists()) && deleted;
                 }
                 return;
@@ -728,7 +728,7 @@ public final class DownloadManager {
         // tracked per slug.
         if (ordinal == 0 || ordinal == 1) {
             int progressPercent = entry.getProgressPercent();
-            Integer notified = (Integer) this.notifiedPercent.get(entry.slug);
+            Integer notified = this.notifiedPercent.get(entry.slug);
             // only rebuild the notification when the percentage changes
             if (notified == null || notified.intValue() != progressPercent) {
                 this.notifiedPercent.put(entry.slug, Integer.valueOf(progressPercent));
@@ -746,13 +746,13 @@ public final class DownloadManager {
     }
 
     public final void cancel(String slug) {
-        Job job = (Job) this.jobs.get(slug);
+        Job job = this.jobs.get(slug);
         if (job != null) {
             // The entry is removed from the map before its files are deleted, so it no longer
             // appears in published state.
             job.cancel(null);
         }
-        DownloadEntry downloadEntry = (DownloadEntry) this.downloads.remove(slug);
+        DownloadEntry downloadEntry = this.downloads.remove(slug);
         if (downloadEntry != null) {
             deleteFiles(downloadEntry);
         }
@@ -762,7 +762,7 @@ public final class DownloadManager {
     }
 
     public final void resume(String slug) {
-        DownloadEntry downloadEntry = (DownloadEntry) this.downloads.get(slug);
+        DownloadEntry downloadEntry = this.downloads.get(slug);
         // Only paused entries can be resumed.
         if (downloadEntry == null || downloadEntry.state != DownloadStatus.PAUSED) {
             return;

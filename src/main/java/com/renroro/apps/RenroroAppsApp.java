@@ -78,7 +78,7 @@ public final class RenroroAppsApp extends HiltBaseApplication implements Configu
 
         // Registering a channel id that already exists does not duplicate it, so this can run on
         // every start.
-        NotificationManager notificationManager = (NotificationManager) getSystemService(NotificationManager.class);
+        NotificationManager notificationManager = getSystemService(NotificationManager.class);
         NotificationChannel downloadsChannel = new NotificationChannel(CHANNEL_DOWNLOADS, getString(R.string.download_channel), NotificationManager.IMPORTANCE_LOW);
         notificationManager.createNotificationChannel(downloadsChannel);
         NotificationChannel updatesChannel = new NotificationChannel(CHANNEL_UPDATES, getString(R.string.update_channel), NotificationManager.IMPORTANCE_DEFAULT);
@@ -94,7 +94,7 @@ public final class RenroroAppsApp extends HiltBaseApplication implements Configu
         PeriodicWorkRequest.Builder requestBuilder = new PeriodicWorkRequest.Builder(UpdateCheckWorker.class, repeatInterval, repeatIntervalTimeUnit);
         // First run comes 6 hours (21,600,000 ms) after enqueueing.
         requestBuilder.setInitialDelay(6L, repeatIntervalTimeUnit);
-        PeriodicWorkRequest request = (PeriodicWorkRequest) requestBuilder.build();
+        PeriodicWorkRequest request = requestBuilder.build();
         // A fixed unique name keeps one periodic request per name across app starts. The policy
         // keeps an existing request.
         WorkManager.getInstance(this).enqueueUniquePeriodicWork("acmestore-update-check", ExistingPeriodicWorkPolicy.KEEP, request);
