@@ -114,11 +114,11 @@ public final class DownloadEntry {
     }
 
     /**
-     * A null files list reads as empty, so callers never get null here.
+     * A null files field reads as empty, so callers never get null here.
      */
     public final List<DownloadFile> getFiles() {
-        List<DownloadFile> list = this.files;
-        return list == null ? Collections.emptyList() : list;
+        List<DownloadFile> files = this.files;
+        return files == null ? Collections.emptyList() : files;
     }
 
     public final boolean getHasFiles() {
@@ -156,11 +156,11 @@ public final class DownloadEntry {
         // Hashes every field that equals compares. error and files may be null and then add 0.
         // state adds the enum identity hash, which varies between runs, so the result must not be
         // persisted.
-        int iHashCode = ((((((((((((((((((((((((this.slug.hashCode() * 31) + this.appName.hashCode()) * 31) + this.packageName.hashCode()) * 31) + this.iconUrl.hashCode()) * 31) + this.apkUrl.hashCode()) * 31) + this.versionName.hashCode()) * 31) + this.versionCode) * 31) + this.state.hashCode()) * 31) + Float.hashCode(this.progress)) * 31) + Long.hashCode(this.downloadedBytes)) * 31) + Long.hashCode(this.totalBytes)) * 31) + this.filePath.hashCode()) * 31) + this.sha256.hashCode()) * 31;
-        String str = this.error;
-        int iHashCode2 = (iHashCode + (str == null ? 0 : str.hashCode())) * 31;
-        List<DownloadFile> list = this.files;
-        return ((((iHashCode2 + (list != null ? list.hashCode() : 0)) * 31) + this.updateType.hashCode()) * 31) + this.fromVersionCode;
+        int hash = ((((((((((((((((((((((((this.slug.hashCode() * 31) + this.appName.hashCode()) * 31) + this.packageName.hashCode()) * 31) + this.iconUrl.hashCode()) * 31) + this.apkUrl.hashCode()) * 31) + this.versionName.hashCode()) * 31) + this.versionCode) * 31) + this.state.hashCode()) * 31) + Float.hashCode(this.progress)) * 31) + Long.hashCode(this.downloadedBytes)) * 31) + Long.hashCode(this.totalBytes)) * 31) + this.filePath.hashCode()) * 31) + this.sha256.hashCode()) * 31;
+        String error = this.error;
+        int hashWithError = (hash + (error == null ? 0 : error.hashCode())) * 31;
+        List<DownloadFile> files = this.files;
+        return ((((hashWithError + (files != null ? files.hashCode() : 0)) * 31) + this.updateType.hashCode()) * 31) + this.fromVersionCode;
     }
 
     @Override
