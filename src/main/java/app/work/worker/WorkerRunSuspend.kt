@@ -8,8 +8,8 @@ class WorkerRunSuspend(private val worker: CoroutineWorker, private val future: 
     // Completes the worker's future with the result of doWork, or with its failure.
     suspend fun run() {
         try {
-            val input = worker.doWork()
-            future.set(input)
+            val result = worker.doWork()
+            future.set(result)
         } catch (t: kotlin.Throwable) {
             future.setException(t)
         }

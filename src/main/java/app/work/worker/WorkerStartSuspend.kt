@@ -4,10 +4,10 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
 
-class WorkerStartSuspend(private val owner: CallbackToFutureAdapter.Completer<ForegroundInfo>, private val worker: CoroutineWorker) {
-    // Completes the owner's future with the worker's foreground info.
+class WorkerStartSuspend(private val future: CallbackToFutureAdapter.Completer<ForegroundInfo>, private val worker: CoroutineWorker) {
+    // Completes the future with the worker's foreground info.
     suspend fun run() {
-        val target = owner
+        val target = future
         // A failure from getForegroundInfo escapes run rather than completing the future.
         target.set(worker.getForegroundInfo())
     }
