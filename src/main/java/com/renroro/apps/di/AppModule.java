@@ -57,9 +57,9 @@ public final class AppModule {
     @Provides
     public final MarketApi provideMarketApi(Retrofit retrofit) {
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-        Object api = retrofit.create(MarketApi.class);
+        MarketApi api = retrofit.create(MarketApi.class);
         Intrinsics.checkNotNullExpressionValue(api, "create(...)");
-        return (MarketApi) api;
+        return api;
     }
 
     @Provides
