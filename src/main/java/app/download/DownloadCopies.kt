@@ -14,4 +14,4 @@ fun DownloadEntry.copy(
 )
 
 fun DownloadFile.copy(downloadedBytes: Long = this.downloadedBytes, state: DownloadStatus = this.state): DownloadFile =
-    DownloadFile.`copy$default`(this, downloadedBytes, state)
+    DownloadFile.copyWithProgress(this, downloadedBytes, state)

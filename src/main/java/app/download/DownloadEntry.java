@@ -64,7 +64,7 @@ public final class DownloadEntry {
     }
 
     // Copies the fields whose bit is set in mask; the others come from the arguments or stay unset.
-    public static DownloadEntry copy$default(DownloadEntry entry, DownloadStatus state, float progress, long downloadedBytes, long totalBytes, String error, ArrayList<DownloadFile> files, int mask) {
+    public static DownloadEntry copyWithMask(DownloadEntry entry, DownloadStatus state, float progress, long downloadedBytes, long totalBytes, String error, ArrayList<DownloadFile> files, int mask) {
         // Each bit matches one constructor argument in order: 1 is slug, 2 is appName, and so on
         // up to 65536 for fromVersionCode. A field whose bit is clear and that has no argument
         // becomes null or 0.

@@ -31,7 +31,7 @@ public final class DownloadFile {
     }
 
     // Copy with new downloaded byte count and state.
-    public static DownloadFile copy$default(DownloadFile downloadFile, long downloadedBytes, DownloadStatus state) {
+    public static DownloadFile copyWithProgress(DownloadFile downloadFile, long downloadedBytes, DownloadStatus state) {
         // name, url, filePath, sha256 and sizeBytes carry over unchanged. Only downloadedBytes and
         // state come from the arguments, and the constructor rejects a null state.
         String name = downloadFile.name;

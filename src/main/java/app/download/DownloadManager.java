@@ -114,7 +114,7 @@ public final class DownloadManager {
                         boolean valid = true;
                         // downloads that were running when the app stopped come back paused
                         if (ordinal == 0 || ordinal == 1 || ordinal == 3) {
-                            downloadEntry = DownloadEntry.copy$default(downloadEntry, DownloadStatus.PAUSED, 0.0F, 0L, 0L, null, null, 130943);
+                            downloadEntry = DownloadEntry.copyWithMask(downloadEntry, DownloadStatus.PAUSED, 0.0F, 0L, 0L, null, null, 130943);
                         }
                         File file = new File(downloadEntry.filePath);
                         // For split entries, filePath is a directory and each part is checked. A
@@ -238,7 +238,7 @@ public final class DownloadManager {
                             continue;
                         }
                         float progress = total > 0L ? (float) offset / total : 0.0F;
-                        manager.updateState(DownloadEntry.copy$default(entry, DownloadStatus.DOWNLOADING, progress, offset, total, null, null, 129151));
+                        manager.updateState(DownloadEntry.copyWithMask(entry, DownloadStatus.DOWNLOADING, progress, offset, total, null, null, 129151));
                         lastReported = offset;
                     }
                 } catch (Throwable t) {
@@ -263,7 +263,7 @@ public final class DownloadManager {
                 throw new CancellationException("interrupted by user");
             }
             long length = file.length();
-            manager.updateState(DownloadEntry.copy$default(entry, DownloadStatus.VERIFYING, 1.0F, length, total > 0L ? total : length, null, null, 129151));
+            manager.updateState(DownloadEntry.copyWithMask(entry, DownloadStatus.VERIFYING, 1.0F, length, total > 0L ? total : length, null, null, 129151));
             if (!isValidFile(entry, file)) {
                 file.delete();
                 String message = !StringsKt.isBlank(entry.sha256)
@@ -272,7 +272,7 @@ public final class DownloadManager {
                 throw new IOException(message);
             }
             // The verified entry is returned READY at full progress; the caller stores it.
-            return DownloadEntry.copy$default(entry, DownloadStatus.READY, 1.0F, length, total > 0L ? total : length, null, null, 129151);
+            return DownloadEntry.copyWithMask(entry, DownloadStatus.READY, 1.0F, length, total > 0L ? total : length, null, null, 129151);
         } catch (Throwable t) {
             responseFailure = t;
             throw t;
@@ -318,14 +318,14 @@ public final class DownloadManager {
             current = entry;
         }
         if (flags.cancelled) {
-            manager.updateState(DownloadEntry.copy$default(entry, DownloadStatus.CANCELLED, 0.0F, 0L, 0L, null, null, 130943));
+            manager.updateState(DownloadEntry.copyWithMask(entry, DownloadStatus.CANCELLED, 0.0F, 0L, 0L, null, null, 130943));
             deleteFiles(entry);
         } else if (flags.paused) {
             long downloaded = current.downloadedBytes;
             long total = current.totalBytes;
-            manager.updateState(DownloadEntry.copy$default(current, DownloadStatus.PAUSED, total > 0L ? (float) downloaded / total : 0.0F, downloaded, 0L, null, null, 130175));
+            manager.updateState(DownloadEntry.copyWithMask(current, DownloadStatus.PAUSED, total > 0L ? (float) downloaded / total : 0.0F, downloaded, 0L, null, null, 130175));
         } else {
-            manager.updateState(DownloadEntry.copy$default(current, DownloadStatus.PAUSED, 0.0F, 0L, 0L, null, null, 130943));
+            manager.updateState(DownloadEntry.copyWithMask(current, DownloadStatus.PAUSED, 0.0F, 0L, 0L, null, null, 130943));
         }
         // This is the same per-slug id used by the failure and complete notifications. The shared
         // progress notification uses id 1001 instead.
@@ -464,7 +464,7 @@ public final class DownloadManager {
                     total += part.sizeBytes;
                 }
                 // Any part update puts the whole entry back into DOWNLOADING.
-                manager.updateState(DownloadEntry.copy$default(entry, DownloadStatus.DOWNLOADING, total > 0L ? (float) downloaded / total : 0.0F, downloaded, total, null, updated, 112767));
+                manager.updateState(DownloadEntry.copyWithMask(entry, DownloadStatus.DOWNLOADING, total > 0L ? (float) downloaded / total : 0.0F, downloaded, total, null, updated, 112767));
             }
         }
     }
@@ -771,9 +771,9 @@ public final class DownloadManager {
             // The parts directory is recreated in case it was removed.
             new File(downloadEntry.filePath).mkdirs();
             // The queued copy is passed straight to the job and is not stored in the map here.
-            launchMultiPartDownload(DownloadEntry.copy$default(downloadEntry, DownloadStatus.QUEUED, 0.0F, 0L, 0L, null, null, 130943));
+            launchMultiPartDownload(DownloadEntry.copyWithMask(downloadEntry, DownloadStatus.QUEUED, 0.0F, 0L, 0L, null, null, 130943));
         } else {
-            launchDownload(DownloadEntry.copy$default(downloadEntry, DownloadStatus.QUEUED, 0.0F, 0L, 0L, null, null, 130943));
+            launchDownload(DownloadEntry.copyWithMask(downloadEntry, DownloadStatus.QUEUED, 0.0F, 0L, 0L, null, null, 130943));
         }
     }
 
@@ -804,9 +804,9 @@ public final class DownloadManager {
         Iterable files = download.getFiles();
         ArrayList resetFiles = new ArrayList(download.getFiles().size());
         for (DownloadFile downloadFile : (Iterable<DownloadFile>) files) {
-            resetFiles.add(DownloadFile.copy$default(downloadFile, 0L, DownloadStatus.QUEUED));
+            resetFiles.add(DownloadFile.copyWithProgress(downloadFile, 0L, DownloadStatus.QUEUED));
         }
-        DownloadEntry queued = DownloadEntry.copy$default(download, DownloadStatus.QUEUED, 0.0F, 0L, total, null, resetFiles, 104575);
+        DownloadEntry queued = DownloadEntry.copyWithMask(download, DownloadStatus.QUEUED, 0.0F, 0L, total, null, resetFiles, 104575);
         new File(queued.filePath).mkdirs();
         updateState(queued);
         launchMultiPartDownload(queued);
