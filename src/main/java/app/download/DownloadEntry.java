@@ -1,7 +1,7 @@
 package app.download;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.renroro.apps.data.model.ModelsKt;
+import com.renroro.apps.data.model.Models;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -107,10 +107,10 @@ public final class DownloadEntry {
      */
     public final String getSizeText() {
         if (this.totalBytes > 0) {
-            return ModelsKt.formatBytes(this.downloadedBytes) + " / " + ModelsKt.formatBytes(this.totalBytes);
+            return Models.formatBytes(this.downloadedBytes) + " / " + Models.formatBytes(this.totalBytes);
         }
         long downloaded = this.downloadedBytes;
-        return downloaded > 0 ? ModelsKt.formatBytes(downloaded) : "";
+        return downloaded > 0 ? Models.formatBytes(downloaded) : "";
     }
 
     /**

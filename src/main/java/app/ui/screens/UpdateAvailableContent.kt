@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.renroro.apps.data.model.ModelsKt.formatBytes
+import com.renroro.apps.data.model.Models.formatBytes
 import com.renroro.apps.data.model.UpdateCheckResponse
 import app.download.DownloadEntry
 import app.ui.theme.MarketColors

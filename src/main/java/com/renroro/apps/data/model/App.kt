@@ -1,7 +1,7 @@
 package com.renroro.apps.data.model
 
 import com.google.gson.annotations.SerializedName
-import com.renroro.apps.data.model.ModelsKt.formatBytes
+import com.renroro.apps.data.model.Models.formatBytes
 
 /**
  * Every parameter has a default, so Gson can build an instance when keys are missing; an explicit

@@ -27,39 +27,39 @@ import retrofit2.http.Query;
 public interface MarketApi {
     
     @GET("apps")
-    Object apps(Continuation<? super AppsResponse> $completion);
+    Object apps(Continuation<? super AppsResponse> continuation);
 
     @GET("categories")
-    Object categories(Continuation<? super CategoriesResponse> $completion);
+    Object categories(Continuation<? super CategoriesResponse> continuation);
 
     @GET("search")
-    Object search(@Query("q") String query, Continuation<? super SearchResponse> $completion);
+    Object search(@Query("q") String query, Continuation<? super SearchResponse> continuation);
 
     /**
      * Retrofit URL-encodes the slug before putting it into the path.
      */
     @GET("apps/{slug}")
-    Object app(@Path("slug") String slug, Continuation<? super AppResponse> $completion);
+    Object app(@Path("slug") String slug, Continuation<? super AppResponse> continuation);
 
     @GET("latest")
-    Object latest(Continuation<? super AppsResponse> $completion);
+    Object latest(Continuation<? super AppsResponse> continuation);
 
     @GET("version")
-    Object version(@Query("package") String packageName, Continuation<? super VersionResponse> $completion);
+    Object version(@Query("package") String packageName, Continuation<? super VersionResponse> continuation);
 
     /**
      * Counts a download by GET with the package name as the "app" query. Only the response status
      * matters, not a body.
      */
     @GET("download")
-    Object trackDownload(@Query("app") String packageName, Continuation<? super Response<Unit>> $completion);
+    Object trackDownload(@Query("app") String packageName, Continuation<? super Response<Unit>> continuation);
 
     /**
      * Returns the raw Response so callers can check the status without parsing a body.
      */
     @POST("analytics")
-    Object analytics(@Body UpdateAnalyticsRequest body, Continuation<? super Response<Unit>> $completion);
+    Object analytics(@Body UpdateAnalyticsRequest body, Continuation<? super Response<Unit>> continuation);
 
     @POST("update/check")
-    Object updateCheck(@Body UpdateCheckRequest body, Continuation<? super UpdateCheckResponse> $completion);
+    Object updateCheck(@Body UpdateCheckRequest body, Continuation<? super UpdateCheckResponse> continuation);
 }

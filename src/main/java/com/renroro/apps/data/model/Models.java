@@ -4,7 +4,7 @@ import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ModelsKt {
+public final class Models {
 
     /**
      * Zero or negative sizes give a dash. Units are binary: 1,572,864 bytes gives "1.5 MB" and
