@@ -12,7 +12,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import app.ui.screens.RequestFocusEffect
 import app.ui.screens.SearchScreenContent
-import app.ui.screens.SearchTopBarContent2
+import app.ui.screens.SearchTopBar
 import app.ui.theme.MarketColors
 import com.renroro.apps.data.model.App
 import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
@@ -40,7 +40,7 @@ fun MarketplaceScreen(vm: MarketplaceViewModel, onAppClick: (App) -> Unit, dispa
 
     Scaffold(
         topBar = {
-            SearchTopBarContent2(
+            SearchTopBar(
                 colors,
                 { backDispatcher?.onBackPressed() },
                 focusRequester,

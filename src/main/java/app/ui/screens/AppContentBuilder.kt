@@ -145,7 +145,7 @@ class AppContentBuilder private constructor(
                 }
                 if (app.highlightList.isNotEmpty()) {
                     lazyColumn.item { HighlightsItemLambda(installed).invoke(this) }
-                    lazyColumn.item { AppDetailItemLambda2(installed, app).invoke(this) }
+                    lazyColumn.item { HighlightsListItem(installed, app).invoke(this) }
                 }
                 // The changelog adds a single item and has no separate header item.
                 if (!app.changelogSafe.isBlank()) {

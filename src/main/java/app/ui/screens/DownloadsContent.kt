@@ -12,7 +12,7 @@ import app.download.DownloadEntry
 import com.renroro.apps.data.model.App
 import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
 
-class DownloadsContent(val items: List<DownloadEntry>, val activeItems: List<DownloadEntry>, val pausedItems: List<DownloadEntry>, val finishedItems: List<DownloadEntry>, val queuedItems: List<DownloadEntry>, val viewModel: MarketplaceViewModel, val onItemClick: (App) -> Unit, val onInstallClick: (App) -> Unit) {
+class DownloadsContent(val items: List<DownloadEntry>, val downloadingItems: List<DownloadEntry>, val pausedItems: List<DownloadEntry>, val readyItems: List<DownloadEntry>, val failedItems: List<DownloadEntry>, val viewModel: MarketplaceViewModel, val onOpenReady: (App) -> Unit, val onOpenFailed: (App) -> Unit) {
     @Composable
     operator fun invoke(scope: BoxScope) {
         // Only items decides the empty state; the four status lists are just handed to the list
@@ -22,7 +22,7 @@ class DownloadsContent(val items: List<DownloadEntry>, val activeItems: List<Dow
         } else {
             // The 40 dp bottom padding lets the last entry scroll up past the bottom edge, while
             // the top padding is only 8 dp.
-            androidx.compose.foundation.lazy.LazyColumn(modifier = Modifier.fillMaxSize(), contentPadding = androidx.compose.foundation.layout.PaddingValues(top = 8.dp, bottom = 40.dp), content = MarketplaceListContent2(activeItems, pausedItems, finishedItems, queuedItems, viewModel, onItemClick, onInstallClick));
+            androidx.compose.foundation.lazy.LazyColumn(modifier = Modifier.fillMaxSize(), contentPadding = androidx.compose.foundation.layout.PaddingValues(top = 8.dp, bottom = 40.dp), content = DownloadsListContent(downloadingItems, pausedItems, readyItems, failedItems, viewModel, onOpenReady, onOpenFailed));
         }
     }
 }

@@ -11,19 +11,19 @@ import com.renroro.apps.data.model.Category
 
 internal class FeaturedRowItem(
     private val items: List<App>,
-    private val index: Int,
-    private val spacing: Dp,
-    private val content: (App) -> Unit
+    private val maxColumns: Int,
+    private val horizontalPadding: Dp,
+    private val onAppClick: (App) -> Unit
 ) {
     @Composable
     operator fun LazyItemScope.invoke(
     ) {
-        // Passes items, index and spacing to flowGridColumns unchanged.
+        // Passes items, maxColumns and horizontalPadding to flowGridColumns unchanged.
         flowGridColumns(
             items,
-            index,
-            spacing,
-            content = { app -> CategoriesItem(1, content as (Category) -> Unit, app) }
+            maxColumns,
+            horizontalPadding,
+            content = { app -> CategoriesItem(1, onAppClick as (Category) -> Unit, app) }
         )
     }
 }

@@ -9,12 +9,12 @@ import androidx.compose.runtime.Composable
  */
 internal class HomeContentItem(
     private val collapsed: Boolean,
-    private val columns: Int,
-    private val spacing: Int,
-    private val onCategoryClick: () -> Unit,
-    private val onAppClick: () -> Unit,
+    private val updateCount: Int,
+    private val downloadCount: Int,
     private val onSearchClick: () -> Unit,
-    private val onMoreClick: () -> Unit,
+    private val onUpdatesClick: () -> Unit,
+    private val onDownloadsClick: () -> Unit,
+    private val onSettingsClick: () -> Unit,
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
@@ -24,12 +24,12 @@ internal class HomeContentItem(
             HomeTopBar(
                 showLogo = !collapsed,
                 showSettings = !collapsed,
-                updateCount = columns,
-                downloadCount = spacing,
-                onSearchClick = onCategoryClick,
-                onUpdatesClick = onAppClick,
-                onDownloadsClick = onSearchClick,
-                onSettingsClick = onMoreClick,
+                updateCount = updateCount,
+                downloadCount = downloadCount,
+                onSearchClick = onSearchClick,
+                onUpdatesClick = onUpdatesClick,
+                onDownloadsClick = onDownloadsClick,
+                onSettingsClick = onSettingsClick,
             )
         }
     }

@@ -14,26 +14,26 @@ import app.ui.responsive.CenteredMaxWidth
  * within a 1100dp maximum width.
  */
 class HomeScreenContentLambda(
-    private val `$safeDisplays`: List<App>,
-    private val `$recommendedTrending`: List<App>,
-    private val `$hasResults`: Boolean,
-    private val `$sections`: List<App>,
-    private val `$columns`: Int,
-    private val `$maxItems`: Int,
-    private val `$onRetry`: () -> Unit,
-    private val `$onClearSearch`: () -> Unit,
-    private val `$onUpdateClick`: () -> Unit,
-    private val `$onMoreClick`: () -> Unit,
-    private val `$isLoading$delegate`: State<Boolean>,
-    private val `$currentQuery$delegate`: State<List<App>>,
-    private val `$viewportWidth`: Dp,
-    private val `$hasResults$delegate`: State<String?>,
+    private val `$featuredApps`: List<App>,
+    private val `$apps`: List<App>,
+    private val `$gridLayout`: Boolean,
+    private val `$recentApps`: List<App>,
+    private val `$updateCount`: Int,
+    private val `$downloadCount`: Int,
+    private val `$onSearchClick`: () -> Unit,
+    private val `$onUpdatesClick`: () -> Unit,
+    private val `$onDownloadsClick`: () -> Unit,
+    private val `$onSettingsClick`: () -> Unit,
+    private val `$loadingState`: State<Boolean>,
+    private val `$catalogState`: State<List<App>>,
+    private val `$horizontalPadding`: Dp,
+    private val `$errorState`: State<String?>,
     private val `$viewModel`: MarketplaceViewModel,
     private val `$onAppClick`: (App) -> Unit,
-    private val `$onSearch`: (Category) -> Unit,
-    private val `$updateCount$delegate`: State<List<Category>>,
-    private val `$sectionCount`: Int,
-    private val `$webColumns`: (App) -> Unit
+    private val `$onCategoryClick`: (Category) -> Unit,
+    private val `$categoriesState`: State<List<Category>>,
+    private val `$gridColumns`: Int,
+    private val `$onUpdateClick`: (App) -> Unit
 ) {
     @Composable
     fun invoke() {
@@ -42,26 +42,26 @@ class HomeScreenContentLambda(
             // neighbours share a type, like the Int arguments or the four () -> Unit callbacks, so
             // a swap still compiles but misroutes values.
             HomeContentLambda(
-                `$safeDisplays`,
-                `$recommendedTrending`,
-                `$hasResults`,
-                `$sections`,
-                `$columns`,
-                `$maxItems`,
-                `$onRetry`,
-                `$onClearSearch`,
-                `$onUpdateClick`,
-                `$onMoreClick`,
-                `$isLoading$delegate`,
-                `$currentQuery$delegate`,
-                `$viewportWidth`,
-                `$hasResults$delegate`,
+                `$featuredApps`,
+                `$apps`,
+                `$gridLayout`,
+                `$recentApps`,
+                `$updateCount`,
+                `$downloadCount`,
+                `$onSearchClick`,
+                `$onUpdatesClick`,
+                `$onDownloadsClick`,
+                `$onSettingsClick`,
+                `$loadingState`,
+                `$catalogState`,
+                `$horizontalPadding`,
+                `$errorState`,
                 `$viewModel`,
                 `$onAppClick`,
-                `$onSearch`,
-                `$updateCount$delegate`,
-                `$sectionCount`,
-                `$webColumns`
+                `$onCategoryClick`,
+                `$categoriesState`,
+                `$gridColumns`,
+                `$onUpdateClick`
             ).invoke(this)
         }
     }

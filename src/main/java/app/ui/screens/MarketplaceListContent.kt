@@ -28,13 +28,13 @@ class MarketplaceListContent(
         lazyColumn.item { ScreenSectionLambda(1, featuredState, viewModel)(this) }
         lazyColumn.item { ScreenSectionLambda(2, popularState, viewModel)(this) }
         lazyColumn.item { ScreenSectionLambda(3, recentState, viewModel)(this) }
-        lazyColumn.item(content = SpacerItemLambda2.instance)
+        lazyColumn.item(content = SmallSpacerItem.instance)
         lazyColumn.item { HomeComposables.settingsStorageItem(this) }
         lazyColumn.item { ClearDownloadsItemLambda(tabState, tabIndex)(this) }
         lazyColumn.item { HomeComposables.settingsSpacerItem(this) }
         lazyColumn.item { HomeComposables.aboutItem(this) }
         lazyColumn.item { SettingsCardItem(searchHolder)(this) }
-        lazyColumn.item(content = SpacerItemLambda2.instance)
+        lazyColumn.item(content = SmallSpacerItem.instance)
         lazyColumn.item { VersionRowItemLambda(searchQuery, searchResults, searchHolder, viewModel).invoke(this) }
     }
 }

@@ -13,7 +13,7 @@ import com.renroro.apps.data.model.App
  * List item that renders the given apps as a single compact tile row; the scope and int arguments
  * are not used.
  */
-internal class HomeListItem3(
+internal class CompactTilesRowItem(
     private val items: List<App>,
     private val callback: AppClickHandler,
     private val padding: Dp,

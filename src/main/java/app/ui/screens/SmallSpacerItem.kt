@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-object SpacerItemLambda2 {
+object SmallSpacerItem {
     /**
      * Fixed 8 dp vertical gap, usable directly as a lazy list item.
      */

@@ -12,26 +12,26 @@ import app.ui.common.AppClickHandler
  * Builds the home list: a header, then exactly one of loading placeholders, an error, the results
  * sections or an empty state.
  */
-class MarketplaceListContent3(
+class HomeListContent(
     val featuredApps: List<App>,
     val apps: List<App>,
     val gridLayout: Boolean,
     val recentApps: List<App>,
-    val columnCount: Int,
-    val columnSpan: Int,
-    val onAppClick: () -> Unit,
-    val onRetry: () -> Unit,
-    val onSearch: () -> Unit,
-    val onClear: () -> Unit,
+    val updateCount: Int,
+    val downloadCount: Int,
+    val onSearchClick: () -> Unit,
+    val onUpdatesClick: () -> Unit,
+    val onDownloadsClick: () -> Unit,
+    val onSettingsClick: () -> Unit,
     val loadingState: State<Boolean>,
-    val resultsState: State<List<App>>,
-    val gridSpacing: Dp,
-    val queryState: State<String?>,
+    val catalogState: State<List<App>>,
+    val horizontalPadding: Dp,
+    val errorState: State<String?>,
     val viewModel: MarketplaceViewModel,
     val onItemClick: AppClickHandler,
     val onCategoryClick: (Category) -> Unit,
-    val showEmptyState: State<List<Category>>,
-    val updateCount: Int,
+    val categoriesState: State<List<Category>>,
+    val gridColumns: Int,
     val onUpdateClick: AppClickHandler,
 ) : (LazyListScope) -> Unit {
 
@@ -40,12 +40,12 @@ class MarketplaceListContent3(
                 scope.item(
                     content = { HomeContentItem(
                         gridLayout,
-                        columnCount,
-                        columnSpan,
-                        onAppClick,
-                        onRetry,
-                        onSearch,
-                        onClear,
+                        updateCount,
+                        downloadCount,
+                        onSearchClick,
+                        onUpdatesClick,
+                        onDownloadsClick,
+                        onSettingsClick,
                     )(this) },
                 )
 
@@ -54,47 +54,47 @@ class MarketplaceListContent3(
                 // screen.
                 when {
                     // First load still running: show placeholders
-                    loadingState.value && resultsState.value.isEmpty() -> {
+                    loadingState.value && catalogState.value.isEmpty() -> {
                         scope.item(
                             content = { HomeBannerItem(
-                        gridSpacing,
+                        horizontalPadding,
                         gridLayout,
                     )(this) },
                         )
-                        scope.item { HomeRowLambda(gridSpacing)(this) }
-                        scope.item { RecommendedHeaderLambda(gridSpacing)(this) }
-                        scope.item { HomeRowsLambda(gridSpacing)(this) }
-                        scope.item { this.NewAndUpdatedHeader(gridSpacing) }
+                        scope.item { HomeRowLambda(horizontalPadding)(this) }
+                        scope.item { RecommendedHeaderLambda(horizontalPadding)(this) }
+                        scope.item { HomeRowsLambda(horizontalPadding)(this) }
+                        scope.item { this.NewAndUpdatedHeader(horizontalPadding) }
                         // Always three placeholder rows, whatever the real result count turns out
                         // to be.
                         scope.items(
                             3,
-                            itemContent = { HomeSpacerItem2(gridSpacing) },
+                            itemContent = { AppRowSkeletonItem(horizontalPadding) },
                         )
                     }
-                    // Reached only when not loading: a non-null queryState with no results shows
+                    // Reached only when not loading: a non-null errorState with no results shows
                     // the error item.
-                    queryState.value != null && resultsState.value.isEmpty() -> {
-                        scope.item { ScreenSectionLambda(0, queryState, viewModel)(this) }
+                    errorState.value != null && catalogState.value.isEmpty() -> {
+                        scope.item { ScreenSectionLambda(0, errorState, viewModel)(this) }
                     }
-                    resultsState.value.isNotEmpty() -> {
+                    catalogState.value.isNotEmpty() -> {
                         if (featuredApps.isNotEmpty()) {
                             scope.item(
-                                content = { HomeListItem(
+                                content = { FeaturedCarouselItem(
                                     featuredApps,
                                     onItemClick,
-                                    gridSpacing,
+                                    horizontalPadding,
                                 )(this) },
                             )
                         }
 
                         // Chips appear whenever there are results, even when apps itself is empty.
                         scope.item(
-                            content = { HomeListItem2(onCategoryClick, showEmptyState)(this) },
+                            content = { CategoryStripItem(onCategoryClick, categoriesState)(this) },
                         )
 
                         if (apps.isNotEmpty()) {
-                            scope.item { with(RecommendedSectionItem(gridSpacing)) { invoke() } }
+                            scope.item { with(RecommendedSectionItem(horizontalPadding)) { invoke() } }
 
                             // Either layout puts every app in a single lazy item, so the apps are
                             // not composed lazily one by one.
@@ -102,27 +102,27 @@ class MarketplaceListContent3(
                                 scope.item(
                                     content = { with(FeaturedRowItem(
                                         apps,
-                                        updateCount,
-                                        gridSpacing,
+                                        gridColumns,
+                                        horizontalPadding,
                                         onItemClick,
                                     )) { invoke() } },
                                 )
                             } else {
                                 scope.item(
-                                    content = { HomeListItem3(apps, onItemClick, gridSpacing)(this) },
+                                    content = { CompactTilesRowItem(apps, onItemClick, horizontalPadding)(this) },
                                 )
                             }
                         }
 
                         if (recentApps.isNotEmpty()) {
-                            scope.item { with(app.ui.screens.NewAndUpdatedHeader(gridSpacing)) { invoke() } }
+                            scope.item { with(app.ui.screens.NewAndUpdatedHeader(horizontalPadding)) { invoke() } }
                             // One lazy item per recent app, each index selecting from recentApps.
                             scope.items(
                                 recentApps.size,
                                 itemContent = { with(HomeAppItemContent(
                                     recentApps,
                                     viewModel,
-                                    gridSpacing,
+                                    horizontalPadding,
                                     onItemClick,
                                     onUpdateClick,
                                 )) { invoke(it) } },
@@ -130,7 +130,7 @@ class MarketplaceListContent3(
                         }
                     }
                     else -> {
-                        // Reached when not loading, queryState is null and there are no results.
+                        // Reached when not loading, errorState is null and there are no results.
                         scope.item { DialogComposables.homeSpacerItem(this) }
                         scope.item(
                             content = { with(EmptyStateItem(1, viewModel)) { emptyState() } },

@@ -9,18 +9,18 @@ import androidx.compose.ui.unit.dp
 import com.renroro.apps.data.model.App
 import com.renroro.apps.data.model.Category
 
-internal class HomeListItem2(
-    private val onAppClick: (Category) -> Unit,
-    private val appsState: State<*>
+internal class CategoryStripItem(
+    private val onCategoryClick: (Category) -> Unit,
+    private val categoriesState: State<*>
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
-        // appsState is untyped. A value that is not a List throws ClassCastException here, and the
-        // List<App> cast below is unchecked.
-        val apps = appsState.value as List<*>
+        // categoriesState is untyped. A value that is not a List throws ClassCastException here, and the
+        // List<Category> cast below is unchecked.
+        val categories = categoriesState.value as List<*>
         CategoryStrip(
-            categories = apps as List<Category>,
-            onClick = onAppClick,
+            categories = categories as List<Category>,
+            onClick = onCategoryClick,
             modifier = Modifier.padding(vertical = 6.dp)
         )
     }

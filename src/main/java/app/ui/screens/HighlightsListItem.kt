@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.renroro.apps.data.model.App
 
-class AppDetailItemLambda2(
+class HighlightsListItem(
     private val `$isWide`: Boolean,
     private val `$app`: App
 ) {

@@ -14,7 +14,7 @@ import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
  * Search top bar with a back button that calls navigateBack and a search field in the actions
  * slot.
  */
-internal class SearchTopBarContent2(
+internal class SearchTopBar(
     private val colors: MarketColors,
     private val navigateBack: () -> Unit,
     private val focusRequester: FocusRequester,

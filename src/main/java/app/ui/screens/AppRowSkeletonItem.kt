@@ -12,4 +12,4 @@ import app.ui.components.appRowSkeleton
  * rows.
  */
 @Composable
-fun LazyItemScope.HomeSpacerItem2(horizontalPadding: androidx.compose.ui.unit.Dp) = appRowSkeleton(modifier = Modifier.padding(horizontal = horizontalPadding, vertical = 4.dp))
+fun LazyItemScope.AppRowSkeletonItem(horizontalPadding: androidx.compose.ui.unit.Dp) = appRowSkeleton(modifier = Modifier.padding(horizontal = horizontalPadding, vertical = 4.dp))

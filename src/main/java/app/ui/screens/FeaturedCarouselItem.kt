@@ -12,7 +12,7 @@ import com.renroro.apps.data.model.App
  * Renders one carousel as a single lazy list item. itemContent becomes the carousel's click
  * handler; it does not draw items.
  */
-class HomeListItem(
+class FeaturedCarouselItem(
     private val items: List<App>,
     private val itemContent: (App) -> Unit,
     private val horizontalPadding: Dp,
