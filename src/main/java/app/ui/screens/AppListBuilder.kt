@@ -25,7 +25,7 @@ internal class AppListBuilder(
         // available apps still follow it.
         if (updates.isEmpty())
         {
-            item { ToolbarComposables.libraryEmptyItem(this) }
+            item { LibraryComposables.libraryEmptyItem(this) }
         }
         if (updates.isNotEmpty())
         {

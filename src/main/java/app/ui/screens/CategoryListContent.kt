@@ -18,10 +18,10 @@ internal fun CategoryListContent(
 ): LazyListScope.() -> Unit = {
     @Suppress("UNCHECKED_CAST")
     val categories = categoriesState as State<List<Category>>
-    item { ButtonComposables.categoriesHeader(this) }
+    item { CategoryListComposables.categoriesHeader(this) }
     when {
         categories.value.isNotEmpty() -> item { CategoriesHeader(categories, columns, onCategoryClick) }
-        loadingState.value == true -> item { ButtonComposables.loadingItem(this) }
+        loadingState.value == true -> item { CategoryListComposables.loadingItem(this) }
         else -> item { with(EmptyStateItem(0, viewModel)) { emptyState() } }
     }
 }

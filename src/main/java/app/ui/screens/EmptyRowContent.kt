@@ -5,6 +5,6 @@ import androidx.compose.foundation.lazy.LazyListScope
 internal object EmptyRowContent : (LazyListScope) -> Unit {
     override fun invoke(`$this$LazyRow`: LazyListScope) {
         // Always emits six identical placeholder items, whatever data is loaded.
-        `$this$LazyRow`.items(6) { DialogComposables.homeScreenItemSpacer(this, it) }
+        `$this$LazyRow`.items(6) { HomeSpacerComposables.homeScreenItemSpacer(this, it) }
     }
 }

@@ -131,7 +131,7 @@ class HomeListContent(
                     }
                     else -> {
                         // Reached when not loading, errorState is null and there are no results.
-                        scope.item { DialogComposables.homeSpacerItem(this) }
+                        scope.item { HomeSpacerComposables.homeSpacerItem(this) }
                         scope.item(
                             content = { with(EmptyStateItem(1, viewModel)) { emptyState() } },
                         )

@@ -14,15 +14,15 @@ import app.ui.responsive.CenteredMaxWidth
 import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
 
 class SettingsContentLambda(
-    private val cacheState: State<Boolean>,
+    private val autoUpdateState: State<Boolean>,
     private val viewModel: MarketplaceViewModel,
-    private val progressState: State<Boolean>,
-    private val updateState: State<Boolean>,
-    private val changedFlags: Int,
-    private val dialogState: MutableState<Boolean>,
-    private val navigator: MarketColors,
-    private val checkingState: State<com.renroro.apps.data.model.VersionInfo?>,
-    private val errorState: MutableState<Boolean>,
+    private val notifyUpdatesState: State<Boolean>,
+    private val wifiOnlyState: State<Boolean>,
+    private val readyCount: Int,
+    private val clearConfirmState: MutableState<Boolean>,
+    private val colors: MarketColors,
+    private val versionInfoState: State<com.renroro.apps.data.model.VersionInfo?>,
+    private val checkingState: MutableState<Boolean>,
 ) {
     @Composable
     operator fun invoke(innerPadding: PaddingValues) {
@@ -31,18 +31,18 @@ class SettingsContentLambda(
         Box(modifier = Modifier.fillMaxSize().padding(innerPadding)) {
             // Caps the list at 760 dp so wide screens still get a narrow column.
             CenteredMaxWidth(widthDp = 760.dp) {
-                // Arguments bind by name, so each field feeds the differently named parameter
-                // shown here, not one in field order.
+                // Arguments bind by name, so each field feeds the parameter of the same name
+                // shown here, whatever the field order.
                 SettingsList(
-                    darkModeState = cacheState,
+                    autoUpdateState = autoUpdateState,
                     viewModel = viewModel,
-                    notificationsState = progressState,
-                    syncState = updateState,
-                    selectedTab = changedFlags,
-                    expandedState = dialogState,
-                    colors = navigator,
-                    languageState = checkingState,
-                    dialogState = errorState,
+                    notifyUpdatesState = notifyUpdatesState,
+                    wifiOnlyState = wifiOnlyState,
+                    readyCount = readyCount,
+                    clearConfirmState = clearConfirmState,
+                    colors = colors,
+                    versionInfoState = versionInfoState,
+                    checkingState = checkingState,
                 )(this)
             }
         }

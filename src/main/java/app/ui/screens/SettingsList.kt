@@ -17,15 +17,15 @@ import app.ui.theme.MarketColors
  * read only inside the list content.
  */
 internal class SettingsList(
-    private val darkModeState: State<Boolean>,
+    private val autoUpdateState: State<Boolean>,
     private val viewModel: MarketplaceViewModel,
-    private val notificationsState: State<Boolean>,
-    private val syncState: State<Boolean>,
-    private val selectedTab: Int,
-    private val expandedState: MutableState<Boolean>,
+    private val notifyUpdatesState: State<Boolean>,
+    private val wifiOnlyState: State<Boolean>,
+    private val readyCount: Int,
+    private val clearConfirmState: MutableState<Boolean>,
     private val colors: MarketColors,
-    private val languageState: State<com.renroro.apps.data.model.VersionInfo?>,
-    private val dialogState: MutableState<Boolean>,
+    private val versionInfoState: State<com.renroro.apps.data.model.VersionInfo?>,
+    private val checkingState: MutableState<Boolean>,
 ) {
     @Composable
     operator fun invoke(scope: BoxScope) {
@@ -33,15 +33,15 @@ internal class SettingsList(
             modifier = Modifier.fillMaxSize(),
             contentPadding = PaddingValues(top = 12.dp, bottom = 44.dp),
             content = MarketplaceListContent(
-                darkModeState,
+                autoUpdateState,
                 viewModel,
-                notificationsState,
-                syncState,
-                selectedTab,
-                expandedState,
+                notifyUpdatesState,
+                wifiOnlyState,
+                readyCount,
+                clearConfirmState,
                 colors,
-                languageState,
-                dialogState,
+                versionInfoState,
+                checkingState,
             ),
         )
     }

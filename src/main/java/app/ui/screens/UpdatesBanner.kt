@@ -61,7 +61,7 @@ internal class UpdatesBanner(
                 )
             }
             // The click action is built from the whole updates list and the handler, not a single
-            // app. The label comes from the shared CardComposables.updateAllLabel.
+            // app. The label comes from the shared UpdatesComposables.updateAllLabel.
             Button(
                 onClick = UpdateClickAction(2, updates, onUpdateClick),
                 modifier = Modifier.height(44.dp),
@@ -70,7 +70,7 @@ internal class UpdatesBanner(
                     containerColor = ColorTokens.accent,
                     contentColor = ColorTokens.onAccent,
                 ),
-                content = { CardComposables.updateAllLabel(this) },
+                content = { UpdatesComposables.updateAllLabel(this) },
             )
         }
     }

@@ -63,7 +63,7 @@ class VersionRowItemLambda(
             } else {
                 TextButton(
                     onClick = MarketplaceActionLambda(viewModel, isChecking, 2),
-                    content = { HomeComposables.checkForUpdateLabel(this) }
+                    content = { SettingsComposables.checkForUpdateLabel(this) }
                 )
             }
         }

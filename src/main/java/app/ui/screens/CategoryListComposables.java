@@ -3,7 +3,7 @@ package app.ui.screens;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-public abstract class ButtonComposables {
+public abstract class CategoryListComposables {
     /**
      * Static singleton composables.
      */

@@ -3,9 +3,9 @@ package app.ui.screens;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-public abstract class ToolbarComposables {
+public abstract class UpdatesComposables {
     /**
      * Static singleton composable.
      */
-    public static final LibraryEmptyItem libraryEmptyItem = LibraryEmptyItem.Companion.getInstance();
+    public static final UpdateAllLabel updateAllLabel = new UpdateAllLabel();
 }

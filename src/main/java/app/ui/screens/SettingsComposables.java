@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  * Composable lambdas created once as static singletons, so every composition reuses the same
  * instance.
  */
-public abstract class HomeComposables {
+public abstract class SettingsComposables {
     public static final PreferencesHeaderLambda preferencesHeader = PreferencesHeaderLambda.INSTANCE;
     public static final Object spacerItem2 = SmallSpacerItem.INSTANCE.getInstance();
     public static final SettingsStorageItem settingsStorageItem = SettingsStorageItem.INSTANCE;
