@@ -8,16 +8,16 @@ import androidx.compose.ui.unit.dp
 import app.ui.components.CommonComponents
 
 class AboutHeaderItemLambda(
-    private val compact: Boolean,
+    private val wide: Boolean,
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
-        // The compact layout gets the wider inset, 24dp against 16dp. The vertical padding stays
+        // The wide layout gets the wider inset, 24dp against 16dp. The vertical padding stays
         // 8dp in both.
         CommonComponents.sectionHeader(
             title = "About this app",
             modifier = Modifier.padding(
-                horizontal = if (compact) 24.dp else 16.dp,
+                horizontal = if (wide) 24.dp else 16.dp,
                 vertical = 8.dp,
             ),
         )

@@ -12,13 +12,13 @@ import kotlin.jvm.internal.Lambda
 class AppContentBuilder private constructor(
     private val kind: Int,
     private val data: Any,
-    private val installed: Boolean,
+    private val wide: Boolean,
     private val selected: Any?,
     private val action: Any?,
     private val handler: Any?,
     private val onClick: (App) -> Unit,
     private val viewModel: MarketplaceViewModel,
-    private val holder: MarketColors,
+    private val colors: MarketColors,
 ) : Lambda<Unit>(1), (LazyListScope) -> Unit {
     /**
      * Detail form uses kind 0, so invoke takes the else branch and casts selected to Int?, action
@@ -26,23 +26,23 @@ class AppContentBuilder private constructor(
      */
     constructor(
         app: App,
-        installed: Boolean,
+        wide: Boolean,
         selected: Int?,
         action: AppAction,
         handler: DownloadEntry?,
         onClick: (App) -> Unit,
         viewModel: MarketplaceViewModel,
-        holder: MarketColors,
+        colors: MarketColors,
     ) : this(
         0,
         app,
-        installed,
+        wide,
         selected,
         action,
         handler,
         onClick,
         viewModel,
-        holder,
+        colors,
     )
 
     /**
@@ -51,8 +51,8 @@ class AppContentBuilder private constructor(
      */
     constructor(
         list: List<*>,
-        installed: Boolean,
-        holder: MarketColors,
+        wide: Boolean,
+        colors: MarketColors,
         onClick: (App) -> Unit,
         viewModel: MarketplaceViewModel,
         selected: androidx.compose.runtime.State<*>,
@@ -61,13 +61,13 @@ class AppContentBuilder private constructor(
     ) : this(
         1,
         list,
-        installed,
+        wide,
         selected,
         action,
         handler,
         onClick,
         viewModel,
-        holder,
+        colors,
     )
 
     override fun invoke(lazyColumn: LazyListScope) {
@@ -79,9 +79,9 @@ class AppContentBuilder private constructor(
                 lazyColumn.item(
                     content = {
                         UpdatesBanner(
-                            installed,
+                            wide,
                             list,
-                            holder,
+                            colors,
                             onClick,
                         )(this)
                     },
@@ -108,7 +108,7 @@ class AppContentBuilder private constructor(
                 lazyColumn.item(
                     content = {
                         AppDetailItem(
-                            installed,
+                            wide,
                             app,
                             selected as Int?,
                         )
@@ -117,7 +117,7 @@ class AppContentBuilder private constructor(
                 lazyColumn.item(
                     content =
                         AppDetailActions(
-                            installed,
+                            wide,
                             action as AppAction,
                             handler as DownloadEntry?,
                             onClick,
@@ -128,40 +128,40 @@ class AppContentBuilder private constructor(
                 // Each optional section adds its header and its body together, so a header is
                 // never shown without content.
                 if (app.screenshotList.isNotEmpty()) {
-                    lazyColumn.item { ScreenshotsHeaderLambda(installed)(this) }
-                    lazyColumn.item { AppDetailItem(app, installed) }
+                    lazyColumn.item { ScreenshotsHeaderLambda(wide)(this) }
+                    lazyColumn.item { ScreenshotStripItem(app, wide) }
                 }
                 if (!app.descriptionSafe.isBlank()) {
-                    lazyColumn.item { AboutHeaderItemLambda(installed)(this) }
+                    lazyColumn.item { AboutHeaderItemLambda(wide)(this) }
                     lazyColumn.item(
                         content = {
                             AppDescriptionItem(
                                 app,
-                                holder,
-                                installed,
+                                colors,
+                                wide,
                             )(this)
                         },
                     )
                 }
                 if (app.highlightList.isNotEmpty()) {
-                    lazyColumn.item { HighlightsItemLambda(installed).invoke(this) }
-                    lazyColumn.item { HighlightsListItem(installed, app).invoke(this) }
+                    lazyColumn.item { HighlightsItemLambda(wide).invoke(this) }
+                    lazyColumn.item { HighlightsListItem(wide, app).invoke(this) }
                 }
                 // The changelog adds a single item and has no separate header item.
                 if (!app.changelogSafe.isBlank()) {
-                    lazyColumn.item { AppItemContent(app, installed)() }
+                    lazyColumn.item { WhatsNewItem(app, wide)() }
                 }
                 // These items are added for every app, whatever its data holds.
-                lazyColumn.item { with(DetailsHeaderItem(installed)) { invoke() } }
-                lazyColumn.item { with(AppDetailInfoItem(installed, app)) { invoke() } }
-                lazyColumn.item { AppDetailSecuritySection(installed)(this) }
-                lazyColumn.item { AppDetailHeaderItem(installed, app)(this) }
+                lazyColumn.item { with(DetailsHeaderItem(wide)) { invoke() } }
+                lazyColumn.item { with(DetailsCardItem(wide, app)) { invoke() } }
+                lazyColumn.item { AppDetailSecuritySection(wide)(this) }
+                lazyColumn.item { SecurityCardItem(wide, app)(this) }
                 if (app.permissionList.isNotEmpty()) {
-                    lazyColumn.item { PermissionsSectionItem(installed)(this) }
-                    lazyColumn.item { AppDetailTopItem(app, installed)(this) }
+                    lazyColumn.item { PermissionsSectionItem(wide)(this) }
+                    lazyColumn.item { PermissionsCardItem(app, wide)(this) }
                 }
-                lazyColumn.item { AppDetailBottomItem(app, installed)(this) }
-                lazyColumn.item { PoweredByLambda(holder)(this) }
+                lazyColumn.item { LinksCardItem(app, wide)(this) }
+                lazyColumn.item { PoweredByLambda(colors)(this) }
             }
         }
     }

@@ -22,13 +22,13 @@ import com.renroro.apps.data.model.App
 
 /**
  * Shows an app's icon with its title block: side by side when expanded, stacked otherwise. The
- * position is passed through to the title block unchanged and may be null.
+ * installedVersion is passed through to the title block unchanged and may be null.
  */
 @Composable
 fun LazyItemScope.AppDetailItem(
     expanded: Boolean,
     app: App,
-    position: Int?,
+    installedVersion: Int?,
 ) {
     if (expanded) {
         // Expanded layout: icon to the side, title block beside it.
@@ -46,13 +46,13 @@ fun LazyItemScope.AppDetailItem(
                 contentDescription = app.displayName,
                 modifier = Modifier.size(120.dp).clip(RoundedCornerShape(24.dp)),
                 contentScale = ContentScale.Fit,
-                fallbackContent = { AppNameTitle(app) },
+                fallbackContent = { AppNameIcon(app) },
             )
             Spacer(Modifier.width(20.dp))
             // Weight 1f gives the title column whatever width is left after the icon and the 20dp
             // spacer.
             Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.Top) {
-                AppTitleBlock(app, position)
+                AppTitleBlock(app, installedVersion)
             }
         }
     } else {
@@ -65,10 +65,10 @@ fun LazyItemScope.AppDetailItem(
                 contentDescription = app.displayName,
                 modifier = Modifier.size(96.dp).clip(RoundedCornerShape(20.dp)),
                 contentScale = ContentScale.Fit,
-                fallbackContent = { AppDisplayNameContent(app)() },
+                fallbackContent = { AppNameIconContent(app)() },
             )
             Spacer(Modifier.height(12.dp))
-            AppTitleBlock(app, position)
+            AppTitleBlock(app, installedVersion)
         }
     }
 }

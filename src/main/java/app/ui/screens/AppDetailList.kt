@@ -15,14 +15,14 @@ import app.ui.theme.MarketColors
 import app.ui.common.AppClickHandler
 
 /**
- * Hosts the app detail LazyColumn. count may be null and is forwarded as it is.
+ * Hosts the app detail LazyColumn. installedVersion may be null and is forwarded as it is.
  */
 internal class AppDetailList(
     private val app: App,
-    private val installed: Boolean,
-    private val count: Int?,
+    private val wide: Boolean,
+    private val installedVersion: Int?,
     private val action: AppAction,
-    private val installProgress: DownloadEntry?,
+    private val download: DownloadEntry?,
     private val onClick: AppClickHandler,
     private val viewModel: MarketplaceViewModel,
     private val colors: MarketColors,
@@ -34,10 +34,10 @@ internal class AppDetailList(
             contentPadding = PaddingValues(top = 12.dp, bottom = 52.dp),
             content = AppContentBuilder(
                 app,
-                installed,
-                count,
+                wide,
+                installedVersion,
                 action,
-                installProgress,
+                download,
                 onClick,
                 viewModel,
                 colors,

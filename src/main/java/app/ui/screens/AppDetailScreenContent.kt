@@ -34,8 +34,8 @@ internal class AppDetailScreenContent(
     private val viewModel: MarketplaceViewModel,
     private val isLoading: State<Boolean>,
     private val colors: MarketColors,
-    private val installedVersions: State<Map<String, DownloadEntry>>,
-    private val hasUpdate: Boolean,
+    private val downloadsState: State<Map<String, DownloadEntry>>,
+    private val wide: Boolean,
     private val onAction: AppClickHandler,
 ) {
     @Composable
@@ -85,14 +85,14 @@ internal class AppDetailScreenContent(
             }
 
             // The observed download map wins; the view model is only asked when it has no entry.
-            val installed = installedVersions.value[app.id]
-            val widget = installed ?: viewModel.entryFor(app.id)
+            val observed = downloadsState.value[app.id]
+            val download = observed ?: viewModel.entryFor(app.id)
             val action: AppAction = viewModel.actionFor(app)
             val installedVersion: Int? = viewModel.installedVersionOf(app)
             // Content is centred and capped at 1000dp wide on large screens.
             CenteredMaxWidth(1000.dp) {
                 // AppDetailList is built and invoked at once, on each recomposition.
-                AppDetailList(app, hasUpdate, installedVersion, action, widget, onAction, viewModel, colors)(this)
+                AppDetailList(app, wide, installedVersion, action, download, onAction, viewModel, colors)(this)
             }
         }
     }

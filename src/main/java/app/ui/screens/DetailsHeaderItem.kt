@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.components.CommonComponents
 
 /**
- * Inset is 24dp when expanded, else 16dp, the same values AppDetailInfoItem uses, so header and
+ * Inset is 24dp when expanded, else 16dp, the same values DetailsCardItem uses, so header and
  * card align.
  */
 internal class DetailsHeaderItem(

@@ -7,21 +7,23 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.renroro.apps.data.model.App
 
-/** Item in [AppDetailScreen]'s `LazyColumn` that renders the links card. */
-internal class AppDetailBottomItem(
+/**
+ * Item in [AppDetailScreen]'s `LazyColumn` that renders the
+ * permissions card.
+ */
+internal class PermissionsCardItem(
     private val app: App,
     private val wideLayout: Boolean,
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         with(scope) {
-            // Uses the same horizontal insets as the permissions card (24dp wide, 16dp narrow) and
-            // adds 8dp above and below this card only.
+            // Only horizontal padding here: 24dp on wide layouts, 16dp otherwise, the same insets
+            // the links card uses, so both cards line up.
             val outerPad = Modifier.padding(
                 horizontal = if (wideLayout) 24.dp else 16.dp,
-                vertical = 8.dp,
             )
-            LinksCard(app, outerPad)
+            PermissionsCard(app, outerPad)
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.renroro.apps.data.model.App
 
-internal class AppDetailInfoItem(
+internal class DetailsCardItem(
     private val expanded: Boolean,
     private val app: App
 ) {

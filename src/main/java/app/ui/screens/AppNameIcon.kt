@@ -7,7 +7,7 @@ import app.ui.components.brandAppIcon
 import com.renroro.apps.data.model.App
 
 @Composable
-internal fun AppNameTitle(app: App) {
+internal fun AppNameIcon(app: App) {
     // The icon fills whatever size the parent gives it, so the caller sets the bounds.
     brandAppIcon(modifier = Modifier.fillMaxSize(), name = app.displayName)
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import app.ui.components.brandAppIcon
 import com.renroro.apps.data.model.App
 
-internal class AppDisplayNameContent(
+internal class AppNameIconContent(
     private val app: App
 ) {
     @Composable

@@ -7,23 +7,21 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.renroro.apps.data.model.App
 
-/**
- * Item in [AppDetailScreen]'s `LazyColumn` that renders the
- * permissions card.
- */
-internal class AppDetailTopItem(
+/** Item in [AppDetailScreen]'s `LazyColumn` that renders the links card. */
+internal class LinksCardItem(
     private val app: App,
     private val wideLayout: Boolean,
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         with(scope) {
-            // Only horizontal padding here: 24dp on wide layouts, 16dp otherwise, the same insets
-            // the links card uses, so both cards line up.
+            // Uses the same horizontal insets as the permissions card (24dp wide, 16dp narrow) and
+            // adds 8dp above and below this card only.
             val outerPad = Modifier.padding(
                 horizontal = if (wideLayout) 24.dp else 16.dp,
+                vertical = 8.dp,
             )
-            PermissionsCard(app, outerPad)
+            LinksCard(app, outerPad)
         }
     }
 }

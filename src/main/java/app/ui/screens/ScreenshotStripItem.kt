@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import com.renroro.apps.data.model.App
 
 @Composable
-fun LazyItemScope.AppDetailItem(app: App, wide: Boolean) {
+fun LazyItemScope.ScreenshotStripItem(app: App, wide: Boolean) {
     // Wide layouts get 24 dp side padding, narrow ones 16 dp.
     val rowHPad = if (wide) 24.dp else 16.dp
     ScreenshotStrip(

@@ -12,14 +12,14 @@ import com.renroro.apps.data.model.App
 /**
  * Wraps the security card as a list item; the scope and int arguments are not used.
  */
-internal class AppDetailHeaderItem(
-    private val compact: Boolean,
+internal class SecurityCardItem(
+    private val wide: Boolean,
     private val app: App,
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope, composer: Composer? = currentComposer, intValue: Int = 0) {
-        // Compact true gives a 24dp horizontal inset and false gives 16dp.
-        val padH = if (compact) 24.dp else 16.dp
+        // Wide true gives a 24dp horizontal inset and false gives 16dp.
+        val padH = if (wide) 24.dp else 16.dp
         val mod = Modifier.padding(horizontal = padH)
         SecurityCard(app, mod)
     }
