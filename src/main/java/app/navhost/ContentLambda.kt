@@ -31,7 +31,7 @@ import app.ui.screens.AppActionWrapper
 import app.ui.screens.CarouselButton
 import app.ui.screens.CategoryTitleLambda
 import app.ui.screens.ClearButtonLabel
-import app.ui.screens.ColorsContent
+import app.ui.screens.CancelLabelContent
 import app.ui.screens.MarketplaceActionLambda
 import app.ui.theme.ColorTokens
 import app.ui.theme.LocalMarketColors
@@ -217,7 +217,7 @@ class ContentLambda(
           composer.endReplaceableGroup()
           TextButton(
               onClick,
-              content = { ColorsContent(second as ColorTokens, 0)(this) },
+              content = { CancelLabelContent(second as ColorTokens, 0)(this) },
           )
           if (isTraceInProgress()) {
             traceEventEnd()

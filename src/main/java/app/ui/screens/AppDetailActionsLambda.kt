@@ -36,7 +36,7 @@ class AppDetailActionsLambda(
     fun renderItem(app: App) {
         val viewModel = target as MarketplaceViewModel
         val onClick = `$onClick` as (App) -> Unit
-        val colors = `$colors` as (App) -> Unit
+        val onPrimary = `$colors` as (App) -> Unit
         when (variant) {
             // The two list variants differ only in the codes handed to the wrappers: 1, 2 and 2
             // here against 10, 11 and 5 for variant 1.
@@ -50,7 +50,7 @@ class AppDetailActionsLambda(
                     kind = 1
                 ),
                 onPrimary = AppActionWrapper(
-                    callback = colors,
+                    callback = onPrimary,
                     app = app,
                     kind = 2
                 ),
@@ -70,7 +70,7 @@ class AppDetailActionsLambda(
                     kind = 10
                 ),
                 onPrimary = AppActionWrapper(
-                    callback = colors,
+                    callback = onPrimary,
                     app = app,
                     kind = 11
                 ),

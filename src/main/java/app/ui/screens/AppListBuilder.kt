@@ -11,7 +11,7 @@ import com.renroro.apps.data.model.App
 import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
 
 internal class AppListBuilder(
-    private val updates: List<App>,
+    private val installed: List<App>,
     private val available: List<App>,
     private val wide: Boolean,
     private val viewModel: MarketplaceViewModel,
@@ -23,27 +23,27 @@ internal class AppListBuilder(
     {
         // With nothing installed the empty item stands in for the installed section; the
         // available apps still follow it.
-        if (updates.isEmpty())
+        if (installed.isEmpty())
         {
             item { LibraryComposables.libraryEmptyItem(this) }
         }
-        if (updates.isNotEmpty())
+        if (installed.isNotEmpty())
         {
-            item { InstalledCountItem(updates, wide)(this) }
-            // Emits one lazy item per update, rendered by index.
-            items(updates.size) { MarketListLambda(updates, viewModel, onOpenDetails, onUpdate).invoke(this, it) }
+            item { InstalledCountItem(installed, wide)(this) }
+            // Emits one lazy item per installed app, rendered by index.
+            items(installed.size) { MarketListLambda(installed, viewModel, onOpenDetails, onUpdate).invoke(this, it) }
         }
         if (available.isNotEmpty())
         {
             item {
-                // Sits 20dp below the updates when they are present, and 8dp when it is the first
+                // Sits 20dp below the installed apps when present, and 8dp when it is the first
                 // section.
                 sectionHeader(
                     title = "Available",
                     count = available.size,
                     modifier = Modifier.padding(
                         horizontal = if (wide) 24.dp else 16.dp,
-                        vertical = if (updates.isEmpty()) 8.dp else 20.dp
+                        vertical = if (installed.isEmpty()) 8.dp else 20.dp
                     )
                 )
             }

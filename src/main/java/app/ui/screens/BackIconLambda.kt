@@ -7,7 +7,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
 class BackIconLambda(
-    private val navigator: MarketColors,
+    private val colors: MarketColors,
 ) {
     @Composable
     operator fun invoke() {
@@ -16,7 +16,7 @@ class BackIconLambda(
         Icon(
             imageVector = Icons.Filled.ArrowBack,
             contentDescription = "Back",
-            tint = navigator.iconTint,
+            tint = colors.iconTint,
         )
     }
 }

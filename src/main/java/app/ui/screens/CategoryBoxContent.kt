@@ -23,17 +23,17 @@ class CategoryBoxContent(
     private val apps: List<App>,
     private val categoryName: String,
     private val loading: State<Boolean>,
-    private val appsState: State<List<*>>,
-    private val landscape: Boolean,
+    private val catalogState: State<List<*>>,
+    private val wide: Boolean,
     private val viewModel: MarketplaceViewModel,
     private val onAppClick: (App) -> Unit,
-    private val onLoadMore: (App) -> Unit
+    private val onPrimary: (App) -> Unit
 ) {
     @Composable
     operator fun invoke(box: BoxScope) {
-        // The spinner shows only while loading with nothing loaded yet; once appsState has
+        // The spinner shows only while loading with nothing loaded yet; once catalogState has
         // entries, a later load keeps the content below instead of blanking it.
-        if (loading.value && appsState.value.isEmpty()) {
+        if (loading.value && catalogState.value.isEmpty()) {
             Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                 CircularProgressIndicator(color = ColorTokens.primary)
             }
@@ -56,10 +56,10 @@ class CategoryBoxContent(
                 content =
                     CategoryListContent(
                         apps,
-                        landscape,
+                        wide,
                         viewModel,
                         onAppClick,
-                        onLoadMore,
+                        onPrimary,
                     ),
             )
         }

@@ -20,7 +20,7 @@ internal fun CategoryListContent(
     val categories = categoriesState as State<List<Category>>
     item { CategoryListComposables.categoriesHeader(this) }
     when {
-        categories.value.isNotEmpty() -> item { CategoriesHeader(categories, columns, onCategoryClick) }
+        categories.value.isNotEmpty() -> item { CategoryGrid(categories, columns, onCategoryClick) }
         loadingState.value == true -> item { CategoryListComposables.loadingItem(this) }
         else -> item { with(EmptyStateItem(0, viewModel)) { emptyState() } }
     }

@@ -18,10 +18,10 @@ import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
  */
 internal class CategoryScreenContent(
     private val apps: List<App>,
-    private val query: String,
+    private val categoryName: String,
     private val loading: State<Boolean>,
-    private val appsState: State<List<App>>,
-    private val isRefreshing: Boolean,
+    private val catalogState: State<List<App>>,
+    private val wide: Boolean,
     private val viewModel: MarketplaceViewModel,
     private val onAppClick: (App) -> Unit,
     private val onPrimary: (App) -> Unit,
@@ -34,10 +34,10 @@ internal class CategoryScreenContent(
             // and must match CategoryBoxContent's order.
             CenteredMaxWidth(1100.dp, content = { CategoryBoxContent(
                 apps,
-                query,
+                categoryName,
                 loading,
-                appsState,
-                isRefreshing,
+                catalogState,
+                wide,
                 viewModel,
                 onAppClick,
                 onPrimary,

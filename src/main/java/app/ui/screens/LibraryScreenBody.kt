@@ -31,7 +31,7 @@ internal class LibraryScreenBody(
             modifier = Modifier.fillMaxSize(),
             contentPadding = PaddingValues(top = 12.dp, bottom = 44.dp),
             content = AppListBuilder(
-                updates = installed,
+                installed = installed,
                 available = available,
                 wide = wide,
                 viewModel = viewModel,

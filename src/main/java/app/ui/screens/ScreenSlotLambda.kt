@@ -6,21 +6,21 @@ import androidx.compose.runtime.Composable
 import app.ui.theme.MarketColors
 import kotlin.jvm.internal.Lambda
 
-class ScreenSlotLambda(private val holder: MarketColors, private val index: Int) {
+class ScreenSlotLambda(private val colors: MarketColors, private val index: Int) {
     @Composable
     operator fun invoke() {
         // Index 0 shows the search placeholder text; any other index shows a TextButton whose
-        // click does nothing, wrapping ColorsContent.
+        // click does nothing, wrapping CancelLabelContent.
         when (index) {
             0 ->
                 Text(
                     "Search apps…",
-                    color = holder.placeholderColor,
+                    color = colors.placeholderColor,
                 )
 
             else ->
                 TextButton({}) {
-                    ColorsContent(holder, 0)(this)
+                    CancelLabelContent(colors, 0)(this)
                 }
         }
     }

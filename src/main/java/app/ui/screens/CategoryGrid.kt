@@ -9,19 +9,19 @@ import app.ui.responsive.flowGridColumns
 import app.ui.responsive.isWideScreen
 
 @Composable
-fun LazyItemScope.CategoriesHeader(
+fun LazyItemScope.CategoryGrid(
     entries: State<List<Category>>,
-    compact: Int,
+    columns: Int,
     onSelect: (Category) -> Unit,
 ) {
     // Wider gutter on expanded windows.
     val isExpanded = isWideScreen()
     val outer = if (isExpanded) 24.dp else 16.dp
-    // compact is the column count, and both sides take the 24dp or 16dp gutter. Every
+    // Both sides take the 24dp or 16dp gutter. Every
     // entry is drawn as a type 0 category tile.
     flowGridColumns(
         items = entries.value,
-        maxColumns = compact,
+        maxColumns = columns,
         horizontalPadding = outer,
         spacing = 14.dp,
     ) { cat ->
