@@ -12,7 +12,7 @@ import app.market.navigation.BadgeContent
  */
 class HomeBadgeLambda(
     private val count: Int,
-    private val badgeSource: MarketColors,
+    private val colors: MarketColors,
     private val kind: Int,
 ) {
     @OptIn(ExperimentalMaterial3Api::class)
@@ -22,12 +22,12 @@ class HomeBadgeLambda(
             0 -> BadgedBox(
                 badge = { BadgeContent(variant = 4, count = count).renderBadgedBox(this) },
             ) {
-                NotificationBadgeIcon(colors = badgeSource)(this)
+                NotificationBadgeIcon(colors = colors)(this)
             }
             else -> BadgedBox(
                 badge = { BadgeContent(variant = 6, count = count).renderBadgedBox(this) },
             ) {
-                DownloadBadgeIcon(colors = badgeSource)(this)
+                DownloadBadgeIcon(colors = colors)(this)
             }
         }
     }

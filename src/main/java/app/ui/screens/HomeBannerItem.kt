@@ -13,19 +13,19 @@ import app.ui.components.bannerSkeleton
 /** Banner skeleton item of the Home list. */
 internal class HomeBannerItem(
     private val horizontalPadding: androidx.compose.ui.unit.Dp,
-    private val featured: Boolean,
+    private val wide: Boolean,
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         with(scope) {
-            // Featured banners use 16:6, others 2:1; at 360dp wide that is 135dp versus 180dp
+            // Wide layouts use 16:6, others 2:1; at 360dp wide that is 135dp versus 180dp
             // tall, with 12dp padding above and below.
             bannerSkeleton(
                 modifier = Modifier
                     .padding(horizontal = horizontalPadding, vertical = 12.dp)
                     .fillMaxWidth()
-                    .aspectRatio(if (featured) 16f / 6f else 2f)
-                    .heightIn(max = if (featured) 260.dp else 200.dp),
+                    .aspectRatio(if (wide) 16f / 6f else 2f)
+                    .heightIn(max = if (wide) 260.dp else 200.dp),
             )
         }
     }

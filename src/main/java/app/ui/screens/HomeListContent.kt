@@ -61,9 +61,9 @@ class HomeListContent(
                         gridLayout,
                     )(this) },
                         )
-                        scope.item { HomeRowLambda(horizontalPadding)(this) }
+                        scope.item { CategoryChipSkeletonRow(horizontalPadding)(this) }
                         scope.item { RecommendedHeaderLambda(horizontalPadding)(this) }
-                        scope.item { HomeRowsLambda(horizontalPadding)(this) }
+                        scope.item { CompactTileSkeletonRow(horizontalPadding)(this) }
                         scope.item { this.NewAndUpdatedHeader(horizontalPadding) }
                         // Always three placeholder rows, whatever the real result count turns out
                         // to be.
@@ -131,7 +131,7 @@ class HomeListContent(
                     }
                     else -> {
                         // Reached when not loading, errorState is null and there are no results.
-                        scope.item { HomeSpacerComposables.homeSpacerItem(this) }
+                        scope.item { HomeListComposables.homeSpacerItem(this) }
                         scope.item(
                             content = { with(EmptyStateItem(1, viewModel)) { emptyState() } },
                         )

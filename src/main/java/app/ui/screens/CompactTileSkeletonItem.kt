@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.components.compactAppTileSkeleton
 
-internal object HomeScreenItemSpacer {
+internal object CompactTileSkeletonItem {
     @Composable
     operator fun invoke(scope: androidx.compose.foundation.lazy.LazyItemScope, index: Int) = with(scope) {
         // Draws a compact tile skeleton while content loads; the 10dp end padding spaces it from

@@ -2,9 +2,9 @@ package app.ui.screens
 
 import androidx.compose.foundation.lazy.LazyListScope
 
-internal object EmptyRowContent : (LazyListScope) -> Unit {
+internal object CompactTileSkeletons : (LazyListScope) -> Unit {
     override fun invoke(`$this$LazyRow`: LazyListScope) {
         // Always emits six identical placeholder items, whatever data is loaded.
-        `$this$LazyRow`.items(6) { HomeSpacerComposables.homeScreenItemSpacer(this, it) }
+        `$this$LazyRow`.items(6) { HomeListComposables.compactTileSkeleton(this, it) }
     }
 }

@@ -7,9 +7,9 @@ import androidx.compose.ui.unit.Dp
 /**
  * Only horizontal content padding is set, so the row's items scroll within that side inset.
  */
-class HomeRowsLambda(val padding: Dp) {
+class CompactTileSkeletonRow(val padding: Dp) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
-        androidx.compose.foundation.lazy.LazyRow(contentPadding = androidx.compose.foundation.layout.PaddingValues(horizontal = padding), content = EmptyRowContent);
+        androidx.compose.foundation.lazy.LazyRow(contentPadding = androidx.compose.foundation.layout.PaddingValues(horizontal = padding), content = CompactTileSkeletons);
     }
 }

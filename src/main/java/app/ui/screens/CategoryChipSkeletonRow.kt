@@ -13,7 +13,7 @@ import app.ui.components.categoryChipSkeleton
 
 // Placeholder row of four category chip skeletons.
 
-internal class HomeRowLambda(
+internal class CategoryChipSkeletonRow(
     private val padding: Dp
 ) {
     @Composable
