@@ -9,10 +9,10 @@ import androidx.compose.ui.unit.dp
 import app.ui.components.CommonComponents
 
 internal class NewAndUpdatedHeader(
-    private val topPadding: Dp
+    private val horizontalPadding: Dp
 ) {
     /**
-     * topPadding supplies the horizontal inset here, not a top inset, and vertical padding stays
+     * horizontalPadding supplies the horizontal inset here, and the vertical padding stays
      * fixed at 8dp.
      */
     @Composable
@@ -22,7 +22,7 @@ internal class NewAndUpdatedHeader(
             "New & Updated",
             subtitle = "Fresh releases and the latest versions",
             modifier = Modifier.padding(
-                horizontal = topPadding,
+                horizontal = horizontalPadding,
                 vertical = 8.dp
             )
         )

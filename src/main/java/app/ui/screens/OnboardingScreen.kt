@@ -44,7 +44,7 @@ val backgroundColor = Color(0xFF0E1A4E)
  * This is passed as the button's content color, so the label is drawn in the same color as the
  * backdrop, on a primary-colored fill.
  */
-val buttonContainerColor = Color(0xFF0E1A4E)
+val buttonContentColor = Color(0xFF0E1A4E)
 
 val onboardingStepImages = listOf(R.drawable.firststep, R.drawable.secondstep, R.drawable.thirdstep)
 
@@ -126,7 +126,7 @@ fun OnboardingScreen(onGetStarted: () -> Unit) {
             shape = RoundedCornerShape(16.dp),
             colors = ButtonDefaults.buttonColors(
                 containerColor = ColorTokens.primary,
-                contentColor = buttonContainerColor,
+                contentColor = buttonContentColor,
             ),
             elevation = ButtonDefaults.buttonElevation(0.dp),
         ) {

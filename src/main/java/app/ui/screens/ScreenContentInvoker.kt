@@ -8,9 +8,9 @@ import app.di.MarketplaceScreen
 import app.ui.common.AppClickHandler
 import app.ui.common.ComposableFunction0
 
-// _kind 0 shows the detail screen for the app id in argument, 1 the marketplace screen.
+// kind 0 shows the detail screen for the app id in argument, 1 the marketplace screen.
 internal class ScreenContentInvoker private constructor(
-    private val _kind: Int,
+    private val kind: Int,
     private val viewModel: MarketplaceViewModel,
     private val onInstallationSuccess: AppClickHandler,
     private val onOpen: AppClickHandler,
@@ -31,7 +31,7 @@ internal class ScreenContentInvoker private constructor(
         changedFlags: Int,
         defaultFlags: Int,
     ) : this(
-        _kind = 0,
+        kind = 0,
         viewModel = viewModel,
         onInstallationSuccess = onInstallationSuccess,
         onOpen = onOpen,
@@ -53,7 +53,7 @@ internal class ScreenContentInvoker private constructor(
         changedFlags: Int,
         defaultFlags: Int,
     ) : this(
-        _kind = 1,
+        kind = 1,
         viewModel = viewModel,
         onInstallationSuccess = onInstallationSuccess,
         onOpen = onOpen,
@@ -65,9 +65,9 @@ internal class ScreenContentInvoker private constructor(
 
     @Composable
     operator fun invoke() {
-        // The cast on argument holds only because _kind is set by these constructors alone, and
+        // The cast on argument holds only because kind is set by these constructors alone, and
         // the primary one is private; any kind but 0 shows the marketplace.
-        when (_kind) {
+        when (kind) {
             // AppDetailScreen takes a back callback, which nothing here holds, and no composable.
             0 -> AppDetailScreen(viewModel, argument as String, {}, onOpen, false)
             else -> MarketplaceScreen(viewModel, onInstallationSuccess, onOpen)

@@ -30,10 +30,10 @@ internal class SearchHistoryItem(
     private val viewModel: MarketplaceViewModel
 ) {
     @Composable
-    operator fun invoke(scope: LazyItemScope, i: Int) {
-        // i must be a valid index into the current history list, or this throws
+    operator fun invoke(scope: LazyItemScope, index: Int) {
+        // index must be a valid index into the current history list, or this throws
         // IndexOutOfBoundsException. The cast to List<String> is unchecked.
-        val term = (historyState.value as List<String>)[i]
+        val term = (historyState.value as List<String>)[index]
         Row(
             modifier = Modifier
                 .fillMaxWidth()

@@ -14,10 +14,10 @@ import app.ui.theme.MarketColors
  * Search-result count line shown as an item in the search screen's result list.
  */
 @Composable
-fun LazyItemScope.SearchResultCountItem(colors: MarketColors, pagedItems: State<List<Any?>?>) {
-    // pagedItems.value must be non-null whenever this item is shown. Only a count of exactly 1
+fun LazyItemScope.SearchResultCountItem(colors: MarketColors, results: State<List<Any?>?>) {
+    // results.value must be non-null whenever this item is shown. Only a count of exactly 1
     // drops the "s", so 0 reads "0 results".
-    Text(text = "${pagedItems.value!!.size} result${if (pagedItems.value!!.size == 1) "" else "s"}",
+    Text(text = "${results.value!!.size} result${if (results.value!!.size == 1) "" else "s"}",
         modifier = Modifier.padding(horizontal = 16.dp, vertical = 6.dp), color = colors.muted,
         style = MaterialTheme.typography.bodyMedium)
 }

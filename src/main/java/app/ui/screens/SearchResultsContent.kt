@@ -35,7 +35,7 @@ internal class SearchResultsContent(
     private val viewModel: MarketplaceViewModel,
     private val onAppClick: (App) -> Unit,
     private val onUpdateClick: (App) -> Unit,
-    private val pagingItems: State<List<String>>
+    private val history: State<List<String>>
 ) {
     @Composable
     operator fun BoxScope.invoke(
@@ -50,12 +50,12 @@ internal class SearchResultsContent(
                 CircularProgressIndicator(color = LoadingIndicatorColor)
             }
         } else if (results.value == null) {
-            // Null results fall back to the paged list built from pagingItems, with variant 1.
+            // Null results fall back to the paged list built from history, with variant 1.
             LazyColumn(
                 Modifier.fillMaxSize(),
                 contentPadding = PaddingValues(vertical = 8.dp),
                 content = recentSearchesContent(
-                    pagingItems,
+                    history,
                     colors,
                     viewModel,
                     query,

@@ -40,7 +40,7 @@ internal class SearchScreenContent(
                 SearchResultsContent(
                     query = query,
                     results = results,
-                    pagingItems = history,
+                    history = history,
                     colors = colors,
                     viewModel = viewModel,
                     onAppClick = onAppClick,

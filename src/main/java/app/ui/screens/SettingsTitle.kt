@@ -9,11 +9,11 @@ import app.ui.theme.MarketColors
  * The text colour comes from the passed palette, not from a fixed token.
  */
 internal fun SettingsTitle(
-    settingsState: MarketColors,
+    colors: MarketColors,
 ): @Composable () -> Unit = {
     Text(
         "Settings",
-        color = settingsState.textPrimary,
+        color = colors.textPrimary,
         fontWeight = FontWeight.Bold,
     )
 }
