@@ -13,8 +13,8 @@ import com.renroro.apps.data.model.UpdateCheckResponse
 import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
 
 internal class UpdateButtonContent(
-    private val updateState: DownloadEntry?,
-    private val retryEnabled: Boolean,
+    private val updateDownload: DownloadEntry?,
+    private val isReady: Boolean,
     private val viewModel: MarketplaceViewModel,
     private val response: UpdateCheckResponse,
     private val context: Context
@@ -22,18 +22,18 @@ internal class UpdateButtonContent(
     @Composable
     operator fun invoke() {
         // A null entry counts as not failed, so the button shows UPDATE.
-        val failed = updateState?.state == DownloadStatus.FAILED
+        val failed = updateDownload?.state == DownloadStatus.FAILED
         // Every label runs the same UpdateInstallAction; only the text changes.
         Button(
-            onClick = UpdateInstallAction(retryEnabled, viewModel, response, context),
+            onClick = UpdateInstallAction(isReady, viewModel, response, context),
             colors = ButtonDefaults.buttonColors(
                 containerColor = ColorTokens.primary,
                 contentColor = ColorTokens.onPrimary
             )
         ) {
-            // retryEnabled wins over a failed state, so INSTALL shows even after a failure.
+            // isReady wins over a failed state, so INSTALL shows even after a failure.
             Text(
-                text = if (retryEnabled) "INSTALL" else if (failed) "RETRY" else "UPDATE",
+                text = if (isReady) "INSTALL" else if (failed) "RETRY" else "UPDATE",
                 fontWeight = FontWeight.Bold
             )
         }

@@ -6,15 +6,15 @@ import com.renroro.apps.data.model.UpdateCheckResponse
 import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
 
 internal class UpdateInstallAction(
-    private val fullInstall: Boolean,
+    private val isReady: Boolean,
     private val viewModel: MarketplaceViewModel,
     private val updateResponse: UpdateCheckResponse,
     private val context: Context,
 ) : Function0<Unit> {
     override fun invoke() {
-        // With fullInstall it installs "renroro-apps"; otherwise it downloads the update and
+        // With isReady it installs "renroro-apps"; otherwise it downloads the update and
         // checks again.
-        if (fullInstall) {
+        if (isReady) {
             if (viewModel.isSplitInstall("renroro-apps")) {
                 val splitHandled = viewModel.installSplit("renroro-apps")
                 // When the split install is not handled, it falls back to downloading the full

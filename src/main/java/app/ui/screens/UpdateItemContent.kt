@@ -21,8 +21,8 @@ internal class UpdateItemContent(
     operator fun invoke(scope: LazyItemScope, index: Int)
     {
         val app = apps[index]
-        // An app missing from the installed map is shown as v0 rather than failing.
-        val installed = installedVersions.value[app.pkg] ?: 0
+        // An app missing from the installedVersions map is shown as v0 rather than failing.
+        val installedVersion = installedVersions.value[app.pkg] ?: 0
         val action = viewModel.actionFor(app)
         // Looks the download up by app id in the observed map first, then falls back to the view
         // model; cancelling uses the id as well.
@@ -34,7 +34,7 @@ internal class UpdateItemContent(
             onClick = { onOpenDetails(app) },
             onPrimary = { onUpdate(app) },
             onIconClick = { viewModel.cancel(app.id) },
-            subtitle = "Installed: v$installed  ·  Available: v${app.versionCode}",
+            subtitle = "Installed: v$installedVersion  ·  Available: v${app.versionCode}",
         )
     }
 }

@@ -25,16 +25,16 @@ import app.ui.theme.MarketColors
 import com.renroro.apps.data.model.App
 
 internal class UpdatesBanner(
-    private val largeText: Boolean,
+    private val wide: Boolean,
     private val updates: List<App>,
     private val colors: MarketColors,
     private val onUpdateClick: AppClickHandler,
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
-        // Large text widens the horizontal inset from 16dp to 24dp, and the vertical inset stays
+        // A wide layout widens the horizontal inset from 16dp to 24dp, and the vertical inset stays
         // 6dp.
-        val padH = if (largeText) 24.dp else 16.dp
+        val padH = if (wide) 24.dp else 16.dp
         Row(
             modifier = Modifier
                 .fillMaxWidth()
