@@ -6,12 +6,12 @@ import androidx.compose.ui.graphics.Color
 // Redraws SmallTextButton with the captured arguments when its scope recomposes.
 class TextRowLambda(
     private val `$text`: String,
-    private val `$selectLabel`: () -> Unit,
+    private val `$onClick`: () -> Unit,
     private val `$color`: Color
 ) {
     @Composable
     fun invoke() {
         // Arguments are fixed at construction, so new values need a new TextRowLambda.
-        SmallTextButton(label = `$text`, onClick = `$selectLabel`, color = `$color`)
+        SmallTextButton(label = `$text`, onClick = `$onClick`, color = `$color`)
     }
 }

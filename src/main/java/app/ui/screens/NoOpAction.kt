@@ -3,7 +3,7 @@ package app.ui.screens
 /**
  * No-op callback for slots that require a handler but need no action.
  */
-object EmptyAction2 : () -> Unit {
+object NoOpAction : () -> Unit {
     override fun invoke() {
     }
 }
