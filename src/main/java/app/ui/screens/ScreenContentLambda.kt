@@ -3,10 +3,10 @@ package app.ui.screens
 import androidx.compose.runtime.Composable
 import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
 
-class ScreenContentLambda(private val vm: MarketplaceViewModel, private val onSetupGate: () -> Unit, private val changed: Int, private val regRef: Int, private val threshold: Int) {
+class ScreenContentLambda(private val vm: MarketplaceViewModel, private val onBack: () -> Unit, private val changed: Int, private val regRef: Int, private val kind: Int) {
     @Composable
     operator fun invoke() {
-        // Any nonzero threshold shows Downloads; only zero shows Settings.
-        if (threshold != 0) DownloadsScreen(vm, { onSetupGate() }) else SettingsScreen(vm, onSetupGate)
+        // Any nonzero kind shows Downloads; only zero shows Settings.
+        if (kind != 0) DownloadsScreen(vm, { onBack() }) else SettingsScreen(vm, onBack)
     }
 }

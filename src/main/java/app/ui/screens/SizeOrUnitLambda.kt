@@ -1,8 +1,8 @@
 package app.ui.screens
 
-class SizeOrUnitLambda(private val threshold: Int) {
+class SizeOrUnitLambda(private val kind: Int) {
     // Kind 0 yields the slide count; every other kind yields Unit.
-    operator fun invoke(): Any = when (threshold) {
+    operator fun invoke(): Any = when (kind) {
         0 -> OnboardSlides.slides.size
         else -> Unit
     }
