@@ -21,11 +21,11 @@ internal fun CategoriesContent(
     loadingState: State<*>,
     viewModel: MarketplaceViewModel,
     columns: Int,
-    content: (Category) -> Unit,
+    onCategoryClick: (Category) -> Unit,
 ): @Composable BoxScope.() -> Unit = {
     LazyColumn(
         modifier = Modifier.fillMaxSize(),
         contentPadding = PaddingValues(0.dp, 16.dp, 0.dp, 48.dp),
-        content = CategoryListContent(categoriesState, loadingState, viewModel, columns, content),
+        content = CategoryListContent(categoriesState, loadingState, viewModel, columns, onCategoryClick),
     )
 }

@@ -15,13 +15,13 @@ import com.renroro.apps.data.model.App
  */
 internal class CompactTilesRowItem(
     private val items: List<App>,
-    private val callback: AppClickHandler,
+    private val onAppClick: AppClickHandler,
     private val padding: Dp,
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope, composer: Composer? = currentComposer, intValue: Int = 0) {
         // Padding is horizontal only, so no vertical inset is added around the row.
         val paddingValues = PaddingValues(horizontal = padding)
-        CompactTilesRow(items, callback, paddingValues)
+        CompactTilesRow(items, onAppClick, paddingValues)
     }
 }

@@ -10,7 +10,7 @@ import com.renroro.apps.data.model.Category
  */
 class ComposeCallLambda(
     private val items: List<Any>?,
-    private val content: (Any?) -> Unit,
+    private val onClick: (Any?) -> Unit,
     private val modifier: Modifier,
     private val kind: Int,
 ) {
@@ -18,8 +18,8 @@ class ComposeCallLambda(
     operator fun invoke() {
         // kind 0 redraws the strip, any other value the carousel
         when (kind) {
-            0 -> CategoryStrip(categories = items as List<Category>, onClick = content, modifier = modifier)
-            else -> FeaturedCarousel(featured = items as List<App>, onFeaturedClick = content, modifier = modifier)
+            0 -> CategoryStrip(categories = items as List<Category>, onClick = onClick, modifier = modifier)
+            else -> FeaturedCarousel(featured = items as List<App>, onFeaturedClick = onClick, modifier = modifier)
         }
     }
 }

@@ -9,16 +9,16 @@ import androidx.compose.ui.unit.dp
 import com.renroro.apps.data.model.App
 
 /**
- * Renders one carousel as a single lazy list item. itemContent becomes the carousel's click
+ * Renders one carousel as a single lazy list item. onAppClick becomes the carousel's click
  * handler; it does not draw items.
  */
 class FeaturedCarouselItem(
     private val items: List<App>,
-    private val itemContent: (App) -> Unit,
+    private val onAppClick: (App) -> Unit,
     private val horizontalPadding: Dp,
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
-        FeaturedCarousel(featured = items, onFeaturedClick = itemContent, modifier = Modifier.padding(horizontal = horizontalPadding, vertical = 12.dp))
+        FeaturedCarousel(featured = items, onFeaturedClick = onAppClick, modifier = Modifier.padding(horizontal = horizontalPadding, vertical = 12.dp))
     }
 }
