@@ -7,13 +7,13 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  * Composable lambdas created once as static singletons, so every composition reuses the same
  * instance.
  */
-public abstract class HomeComposables {
+public abstract class SettingsComposables {
     public static final PreferencesHeaderLambda preferencesHeader = PreferencesHeaderLambda.INSTANCE;
-    public static final Object spacerItem2 = SpacerItemLambda2.INSTANCE.getInstance();
+    public static final Object spacerItem2 = SmallSpacerItem.INSTANCE.getInstance();
     public static final SettingsStorageItem settingsStorageItem = SettingsStorageItem.INSTANCE;
     public static final SettingsSpacerItem settingsSpacerItem = SettingsSpacerItem.INSTANCE;
     public static final AboutItemLambda aboutItem = AboutItemLambda.INSTANCE;
-    public static final Object spacerItem = SpacerItemLambda2.INSTANCE.getInstance();
+    public static final Object spacerItem = SmallSpacerItem.INSTANCE.getInstance();
     public static final CheckForUpdateLabel checkForUpdateLabel = CheckForUpdateLabel.INSTANCE;
     public static final SettingsUpdateTextLambda settingsUpdateText = new SettingsUpdateTextLambda();
     public static final ClearButtonLabel clearButtonLabel = ClearButtonLabel.Companion.getInstance();
