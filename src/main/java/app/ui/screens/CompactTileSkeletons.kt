@@ -3,8 +3,8 @@ package app.ui.screens
 import androidx.compose.foundation.lazy.LazyListScope
 
 internal object CompactTileSkeletons : (LazyListScope) -> Unit {
-    override fun invoke(`$this$LazyRow`: LazyListScope) {
+    override fun invoke(listScope: LazyListScope) {
         // Always emits six identical placeholder items, whatever data is loaded.
-        `$this$LazyRow`.items(6) { HomeListComposables.compactTileSkeleton(this, it) }
+        listScope.items(6) { HomeListComposables.compactTileSkeleton(this, it) }
     }
 }

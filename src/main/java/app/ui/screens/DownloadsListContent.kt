@@ -18,18 +18,18 @@ internal class DownloadsListContent(
      * Sections are emitted in this fixed order. Each one is a single header item followed by one
      * item per entry.
      */
-    override fun invoke(`$this$LazyColumn`: LazyListScope) {
+    override fun invoke(listScope: LazyListScope) {
         // An empty list skips its whole section, so a header never appears without rows.
         if (downloading.isNotEmpty()) {
-            `$this$LazyColumn`.item(null, null) { DownloadingHeader(downloading)(this) }
-            `$this$LazyColumn`.items(
+            listScope.item(null, null) { DownloadingHeader(downloading)(this) }
+            listScope.items(
                 downloading.size,
                 itemContent = { DownloadItemsContent(0, downloading, viewModel)(this, it) },
             )
         }
         if (paused.isNotEmpty()) {
-            `$this$LazyColumn`.item(null, null) { PausedDownloadsItem(paused)(this) }
-            `$this$LazyColumn`.items(
+            listScope.item(null, null) { PausedDownloadsItem(paused)(this) }
+            listScope.items(
                 paused.size,
                 itemContent = { DownloadItemsContent(1, paused, viewModel)(this, it) },
             )
@@ -37,15 +37,15 @@ internal class DownloadsListContent(
         // These last two sections use the action-item content, which also receives a click
         // callback.
         if (ready.isNotEmpty()) {
-            `$this$LazyColumn`.item(null, null) { ReadyToInstallItem(ready)(this) }
-            `$this$LazyColumn`.items(
+            listScope.item(null, null) { ReadyToInstallItem(ready)(this) }
+            listScope.items(
                 ready.size,
                 itemContent = { DownloadItem(0, ready, onOpenReady, viewModel, it) },
             )
         }
         if (failed.isNotEmpty()) {
-            `$this$LazyColumn`.item(null, null, FailedCountItem(failed))
-            `$this$LazyColumn`.items(
+            listScope.item(null, null, FailedCountItem(failed))
+            listScope.items(
                 failed.size,
                 itemContent = { DownloadItem(1, failed, onOpenFailed, viewModel, it) },
             )

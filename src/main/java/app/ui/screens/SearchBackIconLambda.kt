@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import app.ui.theme.MarketColors
 
 class SearchBackIconLambda(
-    private val `$colors`: MarketColors
+    private val colors: MarketColors
 ) {
     @Composable
     fun invoke() {
@@ -16,7 +16,7 @@ class SearchBackIconLambda(
         Icon(
             imageVector = Icons.Filled.ArrowBack,
             contentDescription = "Back",
-            tint = `$colors`.iconTint
+            tint = colors.iconTint
         )
     }
 }

@@ -5,13 +5,13 @@ import androidx.compose.ui.graphics.Color
 
 // Redraws SmallTextButton with the captured arguments when its scope recomposes.
 class TextRowLambda(
-    private val `$text`: String,
-    private val `$onClick`: () -> Unit,
-    private val `$color`: Color
+    private val text: String,
+    private val onClick: () -> Unit,
+    private val color: Color
 ) {
     @Composable
     fun invoke() {
         // Arguments are fixed at construction, so new values need a new TextRowLambda.
-        SmallTextButton(label = `$text`, onClick = `$onClick`, color = `$color`)
+        SmallTextButton(label = text, onClick = onClick, color = color)
     }
 }
