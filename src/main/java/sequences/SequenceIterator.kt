@@ -80,7 +80,7 @@ public class SequenceIterator<T : Any> : Iterator<T> {
 
     @Suppress("UNCHECKED_CAST")
     fun computeNext() {
-        // First call uses initial(), later ones feed back the last value; a null from either ends
+        // First call uses source(), later ones feed back the last value; a null from either ends
         // the sequence, and state 0 is never recomputed.
         val nextItem = if (state == -2) (source as () -> T?)() else getNextValue(current!! as T)
         current = nextItem

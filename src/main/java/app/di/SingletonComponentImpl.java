@@ -54,7 +54,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
     this.downloadManagerProvider = DoubleCheck.provider(new SwitchingProvider(singletonComponentImpl, 6));
     this.appRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonComponentImpl, 1));
     this.settingsStoreProvider = DoubleCheck.provider(new SwitchingProvider(singletonComponentImpl, 8));
-    // The worker factory provider gets a single-check cache instead of LazySingletonProvider.
+    // The worker factory provider gets a single-check cache instead of DoubleCheck.
     Provider provider = new SwitchingProvider(singletonComponentImpl, 0);
     // Wrap in a single-check cache unless the provider already caches its value
     if (!(provider instanceof SingleCheck) && !(provider instanceof DoubleCheck)) {
