@@ -5,8 +5,8 @@ import java.util.NoSuchElementException
 /**
  * Iterator shared by the generator and drop/take sequences.
  * The `kind` field selects the strategy:
- * - 0 → [GeneratorSequence]
- * - 1 → [DropTakeSequence]
+ * - 0 → generator: source gives the first value, getNextValue each next one
+ * - 1 → drop/take: the elements of source from startIndex up to count
  */
 public class SequenceIterator<T : Any> : Iterator<T> {
     val kind: Int
