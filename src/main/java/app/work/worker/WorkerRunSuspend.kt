@@ -4,14 +4,14 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
 
-class WorkerRunSuspend(private val worker: CoroutineWorker, private val future: CallbackToFutureAdapter.Completer<ListenableWorker.Result>) {
+class WorkerRunSuspend(private val worker: CoroutineWorker, private val completer: CallbackToFutureAdapter.Completer<ListenableWorker.Result>) {
     // Completes the worker's future with the result of doWork, or with its failure.
     suspend fun run() {
         try {
             val result = worker.doWork()
-            future.set(result)
+            completer.set(result)
         } catch (t: kotlin.Throwable) {
-            future.setException(t)
+            completer.setException(t)
         }
     }
 }

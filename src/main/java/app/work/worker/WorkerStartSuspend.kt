@@ -4,11 +4,10 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
 
-class WorkerStartSuspend(private val future: CallbackToFutureAdapter.Completer<ForegroundInfo>, private val worker: CoroutineWorker) {
+class WorkerStartSuspend(private val completer: CallbackToFutureAdapter.Completer<ForegroundInfo>, private val worker: CoroutineWorker) {
     // Completes the future with the worker's foreground info.
     suspend fun run() {
-        val target = future
         // A failure from getForegroundInfo escapes run rather than completing the future.
-        target.set(worker.getForegroundInfo())
+        completer.set(worker.getForegroundInfo())
     }
 }
