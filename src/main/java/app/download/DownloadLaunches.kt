@@ -7,10 +7,10 @@ import kotlinx.coroutines.launch
 
 /** DownloadManager's coroutines, started on its app scope. */
 fun launchDownloadJob(manager: DownloadManager, task: DownloadEntry, flags: DownloadFlags): Job =
-    manager.appScope.launch { downloadJobContinuation(task, flags, manager) }
+    manager.appScope.launch { runDownloadJob(task, flags, manager) }
 
 fun launchPartsJob(manager: DownloadManager, task: DownloadEntry, flags: DownloadFlags): Job =
-    manager.appScope.launch { downloadPartsContinuation(task, flags, manager) }
+    manager.appScope.launch { runPartsJob(task, flags, manager) }
 
 fun launchTrackDownload(manager: DownloadManager, slug: String): Job =
-    manager.appScope.launch { trackDownloadContinuation(this, manager, slug) }
+    manager.appScope.launch { trackDownloadQuietly(this, manager, slug) }

@@ -3,7 +3,7 @@ package app.download
 import java.io.File
 import java.util.concurrent.CancellationException
 
-suspend fun downloadJobContinuation(task: DownloadEntry, flags: DownloadFlags, manager: DownloadManager) {
+suspend fun runDownloadJob(task: DownloadEntry, flags: DownloadFlags, manager: DownloadManager) {
     val slug = task.slug
     // The stored state moves to DOWNLOADING and any earlier error is cleared before the transfer
     // starts.

@@ -3,7 +3,7 @@ package app.download
 import java.io.File
 import java.util.concurrent.CancellationException
 
-suspend fun downloadPartsContinuation(task: DownloadEntry, flags: DownloadFlags, manager: DownloadManager) {
+suspend fun runPartsJob(task: DownloadEntry, flags: DownloadFlags, manager: DownloadManager) {
     val slug = task.slug
 
     // filePath is used as a directory that holds the part files.

@@ -3,7 +3,7 @@ package app.download
 import kotlinx.coroutines.CoroutineScope
 
 // Tracking failures are swallowed; the response is ignored.
-suspend fun trackDownloadContinuation(scope: CoroutineScope, manager: DownloadManager, slug: String) {
+suspend fun trackDownloadQuietly(scope: CoroutineScope, manager: DownloadManager, slug: String) {
     // runCatching drops both the result and any error, so tracking never fails the caller.
     scope.runCatching {
         manager.marketApi.trackDownload(slug)
