@@ -37,7 +37,7 @@ suspend fun runDownloadJob(task: DownloadEntry, flags: DownloadFlags, manager: D
         }
     } finally {
         // Runs on every exit. The slug leaves both job maps, then the service may stop and the
-        // next queued download starts.
+        // no-op processQueue is called.
         manager.jobs.remove(slug)
         manager.jobFlags.remove(slug)
         manager.stopServiceIfIdle()

@@ -87,7 +87,7 @@ suspend fun runPartsJob(task: DownloadEntry, flags: DownloadFlags, manager: Down
         }
     } finally {
         // Runs on every exit. The slug leaves both job maps, then the service may stop and the
-        // queue advances.
+        // no-op processQueue is called.
         manager.jobs.remove(slug)
         manager.jobFlags.remove(slug)
         manager.stopServiceIfIdle()
