@@ -348,7 +348,7 @@ public final class DownloadManager {
     public static final void showCompleteNotification(DownloadManager manager, DownloadEntry entry) {
         String slug = entry.slug;
         Context context = manager.context;
-        PendingIntent contentIntent = PendingIntent.getActivity(context, slug.hashCode(), new Intent(context, MainActivity.class).putExtra("openDownloads", true).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 201326592);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, slug.hashCode(), new Intent(context, MainActivity.class).putExtra("openDownloads", true).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Notification notification = NotificationHelper.builder(context).setSmallIcon(R.drawable.ic_notification).setContentTitle(entry.appName).setContentText("Download complete — tap to install").setContentIntent(contentIntent).setAutoCancel(true).build();
         int notificationId = slug.hashCode();
         try {
