@@ -500,7 +500,7 @@ public final class DownloadManager {
                     // The expected hash is trimmed and lowercased so it compares against the
                     // lowercase hex digest. A null digest from an unreadable file fails the
                     // comparison.
-                    String expected = StringsKt.trim((CharSequence) sha256).toString().toLowerCase(Locale.ROOT);
+                    String expected = StringsKt.trim(sha256).toString().toLowerCase(Locale.ROOT);
                     matches = Intrinsics.areEqual(actual, expected);
                 } else {
                     matches = hasZipHeader(file);
@@ -524,7 +524,7 @@ public final class DownloadManager {
             try {
                 if (!StringsKt.isBlank(entry.sha256)) {
                     String actual = sha256Hex(file);
-                    String expected = StringsKt.trim((CharSequence) entry.sha256).toString().toLowerCase(Locale.ROOT);
+                    String expected = StringsKt.trim(entry.sha256).toString().toLowerCase(Locale.ROOT);
                     matches = Intrinsics.areEqual(actual, expected);
                 } else {
                     matches = hasZipHeader(file);
