@@ -593,9 +593,9 @@ public final class DownloadManager {
         File externalFilesDir = this.context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
         // Falls back to internal storage when external storage is unavailable. The file is named
         // "<id>-<versionCode>.apk".
-        File file = externalFilesDir != null ? new File(externalFilesDir, "marketplace") : new File(this.context.getFilesDir(), "marketplace-downloads");
-        file.mkdirs();
-        DownloadEntry downloadEntry = new DownloadEntry(app.getId(), app.getDisplayName(), app.getPkg(), app.getIconUrl(), app.getApkUrl(), app.getVersionSafe(), app.getVersionCode(), 0L, new File(file, app.getId() + "-" + app.getVersionCode() + ".apk").getAbsolutePath(), app.getSha256Safe(), null, null, fromVersionCode, 59136);
+        File downloadDir = externalFilesDir != null ? new File(externalFilesDir, "marketplace") : new File(this.context.getFilesDir(), "marketplace-downloads");
+        downloadDir.mkdirs();
+        DownloadEntry downloadEntry = new DownloadEntry(app.getId(), app.getDisplayName(), app.getPkg(), app.getIconUrl(), app.getApkUrl(), app.getVersionSafe(), app.getVersionCode(), 0L, new File(downloadDir, app.getId() + "-" + app.getVersionCode() + ".apk").getAbsolutePath(), app.getSha256Safe(), null, null, fromVersionCode, 59136);
         // The entry is stored and published before the job starts, so observers see it as queued
         // right away.
         updateState(downloadEntry);
