@@ -401,7 +401,7 @@ public final class DownloadManager {
                                 throw new CancellationException("interrupted by user");
                             }
                             stream.write(buffer, 0, read);
-                            downloaded += (long) read;
+                            downloaded += read;
                             // With an unknown total, progress is reported only every 64 KiB.
                             if (downloaded - lastReported < 65536L && (total <= 0L || downloaded < total)) {
                                 continue;

@@ -45,7 +45,7 @@ internal class MorphEvaluator constructor(private val type: Int) : TypeEvaluator
         // A deep copy of start is made when there is no cache or its layout differs, so start's
         // nodes are never written.
         if (cache == null || !PathParser.canMorph(cache as Array<PathDataNode>, start)) {
-            cache = PathParser.deepCopyNodes(start as Array<PathDataNode>)
+            cache = PathParser.deepCopyNodes(start)
         }
 
         cache = cache?.let {
