@@ -26,27 +26,27 @@ import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
  * id 2.
  */
 class MarketListLambda {
-	constructor(viewModel: MarketplaceViewModel, state: State<List<App>?>, onAppClick: (App) -> Unit, onDeveloperClick: (App) -> Unit) {
+	constructor(viewModel: MarketplaceViewModel, results: State<List<App>?>, onAppClick: (App) -> Unit, onPrimary: (App) -> Unit) {
 		this.viewModel = viewModel
-		this.arg3 = state
+		this.arg3 = results
 		this.arg1 = onAppClick
-		this.arg2 = onDeveloperClick
+		this.arg2 = onPrimary
 		this.functionId = 2
 	}
 
-	constructor(viewModel: MarketplaceViewModel, dispatchPrimary: (App) -> Unit, navController: NavHostController, state: State<Boolean>) {
+	constructor(viewModel: MarketplaceViewModel, dispatchPrimary: (App) -> Unit, navController: NavHostController, embedded: State<Boolean>) {
 		this.viewModel = viewModel
 		this.arg1 = dispatchPrimary
 		this.arg2 = navController
-		this.arg3 = state
+		this.arg3 = embedded
 		this.functionId = 0
 	}
 
-	constructor(apps: List<App>, viewModel: MarketplaceViewModel, onAppClick: (App) -> Unit, onDeveloperClick: (App) -> Unit) {
+	constructor(apps: List<App>, viewModel: MarketplaceViewModel, onAppClick: (App) -> Unit, onPrimary: (App) -> Unit) {
 		this.arg2 = apps
 		this.viewModel = viewModel
 		this.arg1 = onAppClick
-		this.arg3 = onDeveloperClick
+		this.arg3 = onPrimary
 		this.functionId = 1
 	}
 
@@ -168,7 +168,7 @@ class MarketListLambda {
 					val action: AppAction = viewModel.actionFor(subject)
 					val entry = viewModel.entryFor(subject.id)
 					val onOpen = AppActionWrapper(arg1, subject, 12)
-					val onSecondary = AppActionWrapper(arg2 as (App) -> Unit, subject, 13)
+					val onPrimary = AppActionWrapper(arg2 as (App) -> Unit, subject, 13)
 					val onCommand = AppCommandWrapper(viewModel, subject, 6)
 					// A blank tagline falls back to the developer name as the row subtitle.
 					val taglineSafe = subject.taglineSafe
@@ -177,7 +177,7 @@ class MarketListLambda {
 						action,
 						entry,
 						onOpen,
-						onSecondary,
+						onPrimary,
 						onCommand,
 						if (taglineSafe.isBlank()) subject.developerSafe else taglineSafe
 					)
