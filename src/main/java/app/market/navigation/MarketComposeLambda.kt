@@ -51,21 +51,21 @@ class MarketComposeLambda {
 	@Suppress("UNCHECKED_CAST")
 	@Composable
 	operator fun invoke(
-		p1: Composer = currentComposer,
-		p2: Int = 0,
+		composer: Composer = currentComposer,
+		changed: Int = 0,
 	) {
 		when (functionId) {
 			0 -> {
 				// The previous output is reused when the changed flags report no parameter change
 				// and the composer allows skipping.
-				if ((p2 and 0xb) == 2 && p1.skipping) {
-					p1.skipToGroupEnd()
+				if ((changed and 0xb) == 2 && composer.skipping) {
+					composer.skipToGroupEnd()
 				} else {
 					// Trace start and end sit behind the same check, so they are always paired.
 					if (isTraceInProgress()) {
 						traceEventStart(
 							848705379,
-							p2,
+							changed,
 							-1,
 							"com.renroro.apps.ui.navigation.MarketApp.<anonymous>.<anonymous> (MarketNav.kt:209)"
 						)
@@ -85,13 +85,13 @@ class MarketComposeLambda {
 				}
 			}
 			1 -> {
-				if ((p2 and 0xb) == 2 && p1.skipping) {
-					p1.skipToGroupEnd()
+				if ((changed and 0xb) == 2 && composer.skipping) {
+					composer.skipToGroupEnd()
 				} else {
 					if (isTraceInProgress()) {
 						traceEventStart(
 							-335922253,
-							p2,
+							changed,
 							-1,
 							"com.renroro.apps.ui.screens.LibraryScreen.<anonymous> (LibraryScreen.kt:65)"
 						)
@@ -111,13 +111,13 @@ class MarketComposeLambda {
 				}
 			}
 			else -> {
-				if ((p2 and 0xb) == 2 && p1.skipping) {
-					p1.skipToGroupEnd()
+				if ((changed and 0xb) == 2 && composer.skipping) {
+					composer.skipToGroupEnd()
 				} else {
 					if (isTraceInProgress()) {
 						traceEventStart(
 							-1754907519,
-							p2,
+							changed,
 							-1,
 							"com.renroro.apps.ui.screens.SearchScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SearchScreen.kt:117)"
 						)
