@@ -23,10 +23,10 @@ class MarketActionLambda : Function0<Unit> {
 		this.functionId = functionId
 	}
 
-	constructor(query: String, viewModel: MarketplaceViewModel, mutableState: MutableState<String>) {
+	constructor(query: String, viewModel: MarketplaceViewModel, queryState: MutableState<String>) {
 		this.target = viewModel
 		this.arg1 = query
-		this.arg2 = mutableState
+		this.arg2 = queryState
 		this.functionId = 4
 	}
 
@@ -77,8 +77,8 @@ class MarketActionLambda : Function0<Unit> {
 			3 -> {
 				val coroutineScope = target as CoroutineScope
 				val pagerState = arg1 as PagerState
-				val show = arg2 as () -> Unit
-				coroutineScope.launch { PagerAutoAdvance(pagerState, show)() }
+				val onLastPage = arg2 as () -> Unit
+				coroutineScope.launch { PagerAutoAdvance(pagerState, onLastPage)() }
 			}
 			else -> {
 				// Every functionId outside 0..3 lands here, including the 4 set by the
