@@ -239,9 +239,9 @@ fun AppActionButton(
         // READY shares this branch with INSTALL and UPDATE but swaps to the ready container and
         // content colours, so an install that is ready looks different from a fresh one.
         AppAction.INSTALL, AppAction.UPDATE, AppAction.READY -> {
-            val installing = action == AppAction.READY
-            val bg = if (installing) MarketReadyContainer else MarketPrimary
-            val fg = if (installing) MarketReadyContent else MarketOnPrimary
+            val ready = action == AppAction.READY
+            val bg = if (ready) MarketReadyContainer else MarketPrimary
+            val fg = if (ready) MarketReadyContent else MarketOnPrimary
             Button(
                 onClick = onPrimary,
                 modifier = modifier.fillMaxWidth().height(height),
@@ -254,7 +254,7 @@ fun AppActionButton(
                 contentPadding = ActionButtonPadding
             ) {
                 Text(
-                    text = if (installing) "Install" else if (action == AppAction.UPDATE) "Update" else "Install",
+                    text = if (ready) "Install" else if (action == AppAction.UPDATE) "Update" else "Install",
                     fontSize = 13.sp,
                     fontWeight = FontWeight.Bold,
                     maxLines = 1,
@@ -287,14 +287,14 @@ fun AppActionButton(
         }
         AppAction.FAILED -> {
             // Retry: error-tinted container with the error colour as content.
-            val errorPalette = MarketError
+            val errorColor = MarketError
             Button(
                 onClick = onPrimary,
                 modifier = modifier.fillMaxWidth().height(height),
                 shape = RoundedCornerShape(12.dp),
                 colors = ButtonDefaults.buttonColors(
-                    containerColor = errorPalette.copy(alpha = 0.14f),
-                    contentColor = errorPalette
+                    containerColor = errorColor.copy(alpha = 0.14f),
+                    contentColor = errorColor
                 ),
                 elevation = ButtonDefaults.buttonElevation(0.dp),
                 contentPadding = ActionButtonPadding
