@@ -40,9 +40,9 @@ class DeferredCall(@JvmField val subject: Any?, @JvmField val kind: Int) : Lambd
             navigatorProvider.addNavigator(DialogNavigator())
         }
         5 -> {
-            val descriptors = subject as Array<Flow<ConstraintsState>>
-            // One null slot per descriptor; an empty descriptor array gives an empty slot array.
-            arrayOfNulls<ConstraintsState>(descriptors.size)
+            val flows = subject as Array<Flow<ConstraintsState>>
+            // One null slot per flow; an empty flow array gives an empty slot array.
+            arrayOfNulls<ConstraintsState>(flows.size)
         }
         6 -> { runEffect(); Unit }
         7 -> { runEffect(); Unit }
@@ -63,7 +63,7 @@ class DeferredCall(@JvmField val subject: Any?, @JvmField val kind: Int) : Lambd
                     // Throws ClassCastException when the view's context is not an Activity; the
                     // catch below swallows it and leaves the bars unchanged.
                     val window: Window = ((subject as View).context as Activity).window
-                    window.statusBarColor = ColorTokens.color.toArgb()
+                    window.statusBarColor = ColorTokens.statusBarColor.toArgb()
                     val view = subject as View
                     WindowCompat.getInsetsController(window, view).isAppearanceLightStatusBars = false
                 } catch (ignored: Exception) {}

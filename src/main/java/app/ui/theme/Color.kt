@@ -77,7 +77,7 @@ class MarketColors(
         @get:JvmName("getAccentAlias") val Accent get() = accent
 
         /** The status bar colour; the bar keeps light icons on it. */
-        val color get() = onPrimary
+        val statusBarColor get() = onPrimary
     }
 }
 
