@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 public class VectorIconContent(val icon: ImageVector, val label: String, val modifier: Modifier, val shape: Shape, val changed: Int) {
     @Composable
     operator fun invoke(composer: Composer? = currentComposer, recomposeFlags: Int = 0) {
-        // Replays fallbackBox with the captured arguments; recomposeFlags is unused and the saved
+        // Replays FallbackBox with the captured arguments; recomposeFlags is unused and the saved
         // mask is not passed on.
         FallbackBox(icon, label, modifier, shape)
     }
