@@ -28,26 +28,26 @@ class ComposableAdapter private constructor(
         icon: androidx.compose.ui.graphics.vector.ImageVector,
         title: String,
         message: String,
-        actionText: String,
+        actionLabel: String,
         onActionClick: () -> Unit,
         modifier: androidx.compose.ui.Modifier,
         changed: Int,
         default: Int
-    ) : this(0, icon, title, message, actionText, onActionClick, modifier, changed, default)
+    ) : this(0, icon, title, message, actionLabel, onActionClick, modifier, changed, default)
     
     /**
-     * subtitle may be null and is cast back as Int? in invoke.
+     * count may be null and is cast back as Int? in invoke.
      */
     constructor(
         title: String,
-        subtitle: Int?,
-        actionText: String,
-        actionClickText: String,
+        count: Int?,
+        subtitle: String,
+        actionLabel: String,
         onAction: () -> Unit,
         modifier: androidx.compose.ui.Modifier,
         changed: Int,
         default: Int
-    ) : this(1, title, subtitle, actionText, actionClickText, onAction, modifier, changed, default)
+    ) : this(1, title, count, subtitle, actionLabel, onAction, modifier, changed, default)
     
     /**
      * No Modifier is captured for a download row, so the sixth callback fills the modifier slot.
