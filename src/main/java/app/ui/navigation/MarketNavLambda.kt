@@ -43,7 +43,7 @@ class MarketNavLambda(val captured: Any?, val kind: Int) :
     @Composable
     operator fun invoke(p1: Any?, p2: Any?, p3: Composer = currentComposer, p4: Int = 0) {
         val scope = p1 as AnimatedContentScope
-        val it = p2 as NavBackStackEntry
+        val entry = p2 as NavBackStackEntry
         val composer = p3 as Composer
         val changed = (p4 as Number).toInt()
         // The start and end markers both check isTraceInProgress, so they stay paired.
