@@ -97,12 +97,12 @@ class MarketComposeLambda {
 						)
 					}
 					val colors = target as MarketColors
-					val navigate = arg1 as () -> Unit
-					val action = arg2 as () -> Unit
+					val onBack = arg1 as () -> Unit
+					val onOpenDownloads = arg2 as () -> Unit
 					TopAppBar(
 						title = { LibraryTitle(colors)() },
-						navigationIcon = { ScreenTopBarContent(3, navigate, colors) },
-						actions = { ScreenSectionLambda(4, action, colors)(this) },
+						navigationIcon = { ScreenTopBarContent(3, onBack, colors) },
+						actions = { ScreenSectionLambda(4, onOpenDownloads, colors)(this) },
 						colors = TopAppBarDefaults.topAppBarColors(containerColor = colors.containerColor)
 					)
 					if (isTraceInProgress()) {
