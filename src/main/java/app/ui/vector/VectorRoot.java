@@ -138,7 +138,7 @@ public final class VectorRoot {
                         // transparent color 0 is skipped.
                         if (fillColor.getShader() != null || fillColor.getColor() != 0) {
                             if (this.fillPaint == null) {
-                                Paint newFillPaint = new Paint(1);
+                                Paint newFillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                                 this.fillPaint = newFillPaint;
                                 newFillPaint.setStyle(Paint.Style.FILL);
                             }
@@ -166,7 +166,7 @@ public final class VectorRoot {
                         ComplexColorCompat strokeColor = vectorFullPath.strokeColor;
                         if (strokeColor.getShader() != null || strokeColor.getColor() != 0) {
                             if (this.strokePaint == null) {
-                                Paint newStrokePaint = new Paint(1);
+                                Paint newStrokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                                 this.strokePaint = newStrokePaint;
                                 newStrokePaint.setStyle(Paint.Style.STROKE);
                             }
