@@ -12,18 +12,18 @@ import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
 
 /**
  * One category's apps: the app count, then one card a row (tap opens the app, the button runs its
- * primary action, the icon cancels its download). [landscape] widens the side gutter.
+ * primary action, the icon cancels its download). [wide] widens the side gutter.
  */
 fun CategoryListContent(
     apps: List<App>,
-    landscape: Boolean,
+    wide: Boolean,
     viewModel: MarketplaceViewModel,
     onAppClick: (App) -> Unit,
     onPrimary: (App) -> Unit,
 ): LazyListScope.() -> Unit = {
-    item { CategoryCountItem(apps, landscape)(this) }
+    item { CategoryCountItem(apps, wide)(this) }
     items(apps.size) { index ->
-        Box(Modifier.padding(horizontal = if (landscape) 24.dp else 16.dp, vertical = 6.dp)) {
+        Box(Modifier.padding(horizontal = if (wide) 24.dp else 16.dp, vertical = 6.dp)) {
             AppDetailActionsLambda(viewModel, onAppClick, onPrimary, 0).invoke(apps[index])
         }
     }
