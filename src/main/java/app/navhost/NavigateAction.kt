@@ -4,7 +4,7 @@ import androidx.navigation.NavHostController
 import kotlin.jvm.internal.Lambda
 
 // Pops the back stack or navigates to a top-level route, depending on [kind].
-class NavigateActionLambda(
+class NavigateAction(
     val navController: NavHostController,
     val kind: Int,
 ) : Lambda<Unit>(0), () -> Unit {

@@ -12,7 +12,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.download.DownloadEntry
 import app.download.DownloadStatus
-import app.navhost.NavigateActionLambda
+import app.navhost.NavigateAction
 import app.ui.screens.HomeScreen
 import com.renroro.apps.data.model.App
 import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
@@ -58,10 +58,10 @@ class HomeDestination {
 			viewModel,
 			NavigateClick(navController, 1),
 			NavigateClick(navController, 2),
-			NavigateActionLambda(navController, 1),
-			NavigateActionLambda(navController, 2),
-			NavigateActionLambda(navController, 3),
-			NavigateActionLambda(navController, 4),
+			NavigateAction(navController, 1),
+			NavigateAction(navController, 2),
+			NavigateAction(navController, 3),
+			NavigateAction(navController, 4),
 			dispatchPrimary,
 			updateCount,
 			downloading

@@ -11,7 +11,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.navhost.NavigateActionLambda
+import app.navhost.NavigateAction
 import app.ui.components.AppListRow
 import app.ui.screens.AppActionWrapper
 import app.ui.screens.AppCommandWrapper
@@ -91,7 +91,7 @@ class MarketListLambda {
 					AppDetailScreen(
 						viewModel,
 						slug,
-						NavigateActionLambda(navController, 5),
+						NavigateAction(navController, 5),
 						arg1,
 						embedded.value
 					)

@@ -20,7 +20,7 @@ import app.ui.screens.SettingsScreen
 import com.renroro.apps.ui.viewmodel.MarketplaceViewModel
 import app.ui.screens.LibraryScreen
 import app.ui.screens.UpdatesScreen
-import app.navhost.NavigateActionLambda
+import app.navhost.NavigateAction
 import app.market.navigation.NavigateClick
 import app.market.navigation.MarketListLambda
 import app.ui.common.AppClickHandler
@@ -62,7 +62,7 @@ internal class ScaffoldContentLambda(
                     slug,
                     NavigateClick(navController, 4),
                     dispatchPrimary,
-                    NavigateActionLambda(navController, 6)
+                    NavigateAction(navController, 6)
                 )
             }
             composable("search") {
@@ -76,14 +76,14 @@ internal class ScaffoldContentLambda(
                     model,
                     NavigateClick(navController, 7),
                     dispatchPrimary,
-                    NavigateActionLambda(navController, 7)
+                    NavigateAction(navController, 7)
                 )
             }
             composable("downloads") {
                 MarketNavLambda(model, 1)(this, it)
             }
             composable("settings") {
-                SettingsScreen(model, NavigateActionLambda(navController, 8))
+                SettingsScreen(model, NavigateAction(navController, 8))
             }
             // Unlike "category/{slug}", this route declares its argument type explicitly. Both
             // routes resolve slug as a string.
