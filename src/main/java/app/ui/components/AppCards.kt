@@ -315,7 +315,7 @@ fun AppActionButton(
             val title = if (verifying) "Verifying…" else "Downloading"
             // While verifying the percent text is empty, leaving the title alone on the row;
             // otherwise a missing entry shows "0%".
-            val subtitle = if (verifying) "" else "${download?.progressPercent ?: 0}%"
+            val percentText = if (verifying) "" else "${download?.progressPercent ?: 0}%"
             // This row never applies the height parameter. Height only picks the vertical padding,
             // and the width comes from the caller's modifier and the weighted column inside.
             Row(
@@ -342,7 +342,7 @@ fun AppActionButton(
                             // title row.
                             Spacer(Modifier.weight(1f))
                             Text(
-                                text = subtitle,
+                                text = percentText,
                                 color = MarketPrimary,
                                 fontSize = 11.sp,
                                 fontWeight = FontWeight.Bold,
