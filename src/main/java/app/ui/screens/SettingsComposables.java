@@ -9,11 +9,11 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  */
 public abstract class SettingsComposables {
     public static final PreferencesHeaderLambda preferencesHeader = PreferencesHeaderLambda.INSTANCE;
-    public static final Object spacerItem2 = SmallSpacerItem.INSTANCE.getInstance();
+    public static final Object preferencesSpacerItem = SmallSpacerItem.INSTANCE.getInstance();
     public static final SettingsStorageItem settingsStorageItem = SettingsStorageItem.INSTANCE;
     public static final SettingsSpacerItem settingsSpacerItem = SettingsSpacerItem.INSTANCE;
     public static final AboutItemLambda aboutItem = AboutItemLambda.INSTANCE;
-    public static final Object spacerItem = SmallSpacerItem.INSTANCE.getInstance();
+    public static final Object aboutSpacerItem = SmallSpacerItem.INSTANCE.getInstance();
     public static final CheckForUpdateLabel checkForUpdateLabel = CheckForUpdateLabel.INSTANCE;
     public static final SettingsUpdateTextLambda settingsUpdateText = new SettingsUpdateTextLambda();
     public static final ClearButtonLabel clearButtonLabel = ClearButtonLabel.Companion.getInstance();
