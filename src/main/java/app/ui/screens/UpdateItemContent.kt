@@ -12,7 +12,7 @@ internal class UpdateItemContent(
     private val apps: List<App>,
     private val viewModel: MarketplaceViewModel,
     private val installedVersions: State<Map<String, Int>>,
-    private val availableEntries: State<Map<String, DownloadEntry>>,
+    private val downloadsState: State<Map<String, DownloadEntry>>,
     private val onOpenDetails: (App) -> Unit,
     private val onUpdate: (App) -> Unit
 )
@@ -26,7 +26,7 @@ internal class UpdateItemContent(
         val action = viewModel.actionFor(app)
         // Looks the download up by app id in the observed map first, then falls back to the view
         // model; cancelling uses the id as well.
-        val download = availableEntries.value[app.id] ?: viewModel.entryFor(app.id)
+        val download = downloadsState.value[app.id] ?: viewModel.entryFor(app.id)
         AppListRow(
             app = app,
             action = action,

@@ -25,7 +25,7 @@ internal fun BoxScope.UpdatesContent(
     onOpenDetails: (App) -> Unit,
     viewModel: MarketplaceViewModel,
     installedVersions: State<Map<String, Int>>,
-    availableEntries: State<Map<String, DownloadEntry>>,
+    downloadsState: State<Map<String, DownloadEntry>>,
     onUpdate: (App) -> Unit
 )
 {
@@ -46,7 +46,7 @@ internal fun BoxScope.UpdatesContent(
         ) {
             // Builds and runs the item builder in the LazyColumn scope. The list passed here is
             // never empty.
-            AppContentBuilder(apps, expanded, colors, onUpdate, viewModel, installedVersions, availableEntries, onOpenDetails)(this)
+            AppContentBuilder(apps, expanded, colors, onUpdate, viewModel, installedVersions, downloadsState, onOpenDetails)(this)
         }
     }
 }

@@ -25,7 +25,7 @@ internal class UpdatesScreenContent(
     private val onOpenDetails: (App) -> Unit,
     private val viewModel: MarketplaceViewModel,
     private val installedVersions: State<Map<String, Int>>,
-    private val availableEntries: State<Map<String, DownloadEntry>>,
+    private val downloadsState: State<Map<String, DownloadEntry>>,
     private val onUpdate: (App) -> Unit,
 ) {
     @Composable
@@ -43,7 +43,7 @@ internal class UpdatesScreenContent(
                     onOpenDetails = onOpenDetails,
                     viewModel = viewModel,
                     installedVersions = installedVersions,
-                    availableEntries = availableEntries,
+                    downloadsState = downloadsState,
                     onUpdate = onUpdate,
                 )
             }
