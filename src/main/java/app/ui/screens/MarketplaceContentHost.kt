@@ -24,7 +24,7 @@ internal class MarketplaceContentHost private constructor(
 ) {
 
     /**
-     * Kind 0 shows the marketplace screen and kind 1 the detail screen. Defaults is passed through
+     * Kind 0 shows the search screen and kind 1 the detail screen. Defaults is passed through
      * unchanged as the default mask.
      */
     constructor(

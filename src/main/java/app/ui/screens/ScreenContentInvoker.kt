@@ -8,12 +8,12 @@ import app.di.SearchScreen
 import app.ui.common.AppClickHandler
 import app.ui.common.ComposableFunction0
 
-// kind 0 shows the detail screen for the app id in argument, 1 the marketplace screen.
+// kind 0 shows the detail screen for the app id in argument, 1 the search screen.
 internal class ScreenContentInvoker private constructor(
     private val kind: Int,
     private val viewModel: MarketplaceViewModel,
-    private val onInstallationSuccess: AppClickHandler,
-    private val onOpen: AppClickHandler,
+    private val onAppClick: AppClickHandler,
+    private val dispatchPrimary: AppClickHandler,
     private val onLocaleChanged: ComposableFunction0,
     private val changedFlags: Int,
     private val defaultFlags: Int,
@@ -25,16 +25,16 @@ internal class ScreenContentInvoker private constructor(
     constructor(
         viewModel: MarketplaceViewModel,
         argument: String,
-        onInstallationSuccess: AppClickHandler,
-        onOpen: AppClickHandler,
+        onAppClick: AppClickHandler,
+        dispatchPrimary: AppClickHandler,
         onLocaleChanged: ComposableFunction0,
         changedFlags: Int,
         defaultFlags: Int,
     ) : this(
         kind = 0,
         viewModel = viewModel,
-        onInstallationSuccess = onInstallationSuccess,
-        onOpen = onOpen,
+        onAppClick = onAppClick,
+        dispatchPrimary = dispatchPrimary,
         onLocaleChanged = onLocaleChanged,
         changedFlags = changedFlags,
         defaultFlags = defaultFlags,
@@ -42,12 +42,12 @@ internal class ScreenContentInvoker private constructor(
     )
 
     /**
-     * Marketplace form: argument is a composable lambda passed last to SearchScreen.
+     * Search form: argument is a composable lambda that never reaches SearchScreen.
      */
     constructor(
         viewModel: MarketplaceViewModel,
-        onInstallationSuccess: AppClickHandler,
-        onOpen: AppClickHandler,
+        onAppClick: AppClickHandler,
+        dispatchPrimary: AppClickHandler,
         onLocaleChanged: ComposableFunction0,
         argument: ComposableFunction0,
         changedFlags: Int,
@@ -55,8 +55,8 @@ internal class ScreenContentInvoker private constructor(
     ) : this(
         kind = 1,
         viewModel = viewModel,
-        onInstallationSuccess = onInstallationSuccess,
-        onOpen = onOpen,
+        onAppClick = onAppClick,
+        dispatchPrimary = dispatchPrimary,
         onLocaleChanged = onLocaleChanged,
         changedFlags = changedFlags,
         defaultFlags = defaultFlags,
@@ -66,11 +66,11 @@ internal class ScreenContentInvoker private constructor(
     @Composable
     operator fun invoke() {
         // The cast on argument holds only because kind is set by these constructors alone, and
-        // the primary one is private; any kind but 0 shows the marketplace.
+        // the primary one is private; any kind but 0 shows the search screen.
         when (kind) {
             // AppDetailScreen takes a back callback, which nothing here holds, and no composable.
-            0 -> AppDetailScreen(viewModel, argument as String, {}, onOpen, false)
-            else -> SearchScreen(viewModel, onInstallationSuccess, onOpen)
+            0 -> AppDetailScreen(viewModel, argument as String, {}, dispatchPrimary, false)
+            else -> SearchScreen(viewModel, onAppClick, dispatchPrimary)
         }
     }
 }
