@@ -3,7 +3,7 @@ package app.ui.screens;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-public abstract class SearchComposables {
+public abstract class OnboardingComposables {
     /**
      * Static singleton composable.
      */

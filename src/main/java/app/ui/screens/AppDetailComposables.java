@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public abstract class SplashComposables {
+public abstract class AppDetailComposables {
     /**
      * Static singleton composable: the shared pause icon.
      */
