@@ -10,7 +10,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import app.ui.screens.ArrowBackIconSingleton
+import app.ui.screens.ArrowBackIcon
 import com.renroro.apps.data.model.App
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
@@ -124,7 +124,7 @@ class ConfirmDownloadLambda : Function2<Any?, Any?, Any?> {
 					}
 					IconButton(
 						onClick = target as () -> Unit,
-						content = { ArrowBackIconSingleton()() }
+						content = { ArrowBackIcon()() }
 					)
 					if (isTraceInProgress()) {
 						traceEventEnd()

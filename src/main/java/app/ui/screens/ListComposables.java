@@ -7,5 +7,5 @@ public abstract class ListComposables {
     /**
      * Static singleton composable.
      */
-    public static final ArrowBackIconSingleton arrowBackIcon = new ArrowBackIconSingleton();
+    public static final ArrowBackIcon arrowBackIcon = new ArrowBackIcon();
 }

@@ -6,7 +6,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import app.ui.theme.LocalMarketColors
 
-internal class ArrowBackIconSingleton {
+internal class ArrowBackIcon {
     @Composable
     operator fun invoke(
     ) {
