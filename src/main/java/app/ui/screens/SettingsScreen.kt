@@ -297,7 +297,7 @@ fun SettingsScreen(
                         color = colors.textPrimary
                     )
                     Spacer(Modifier.height(8.dp))
-                    // READY, FAILED and CANCELED get their own messages. Any other state, or no
+                    // READY, FAILED and CANCELLED get their own messages. Any other state, or no
                     // entry at all, falls through to either the progress row or the size line.
                     when (selfEntry?.state) {
                         DownloadStatus.READY -> {
