@@ -13,8 +13,8 @@ import app.ui.theme.MarketColors
 // variant 0: category list row, 1: library list row, otherwise: app detail top bar action
 class AppDetailActionsLambda(
     private val target: Any?,
-    private val `$onClick`: Any?,
-    private val `$colors`: Any?,
+    private val onClickOrContext: Any?,
+    private val onPrimaryOrColors: Any?,
     private val variant: Int
 ) {
     @Composable
@@ -35,8 +35,8 @@ class AppDetailActionsLambda(
     @Composable
     fun renderItem(app: App) {
         val viewModel = target as MarketplaceViewModel
-        val onClick = `$onClick` as (App) -> Unit
-        val onPrimary = `$colors` as (App) -> Unit
+        val onClick = onClickOrContext as (App) -> Unit
+        val onPrimary = onPrimaryOrColors as (App) -> Unit
         when (variant) {
             // The two list variants differ only in the codes handed to the wrappers: 1, 2 and 2
             // here against 10, 11 and 5 for variant 1.
@@ -85,14 +85,14 @@ class AppDetailActionsLambda(
 
     @Composable
     fun renderAction(scope: RowScope) {
-        // In this variant the fields are reused with other types: $onClick must hold a Context and
-        // $colors a MarketColors. Nothing is drawn while target is null.
+        // In this variant the fields are reused with other types: onClickOrContext must hold a Context and
+        // onPrimaryOrColors a MarketColors. Nothing is drawn while target is null.
         val app = target as App?
         if (app != null) {
             IconButton(
-                onClick = MarketActionLambda(scope, app, `$onClick` as Context, 1)
+                onClick = MarketActionLambda(scope, app, onClickOrContext as Context, 1)
             ) {
-                ShareIconContent(`$colors` as MarketColors).invoke()
+                ShareIconContent(onPrimaryOrColors as MarketColors).invoke()
             }
         }
     }
