@@ -5,14 +5,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 
 @Composable
-private fun InfoBannerContent(
+private fun ActionRowContent(
     title: String,
-    message: String,
+    subtitle: String,
     icon: ImageVector,
-    color: Color,
+    iconTint: Color,
     onClick: () -> Unit
 )
 {
     // Forwards every argument to ActionRow unchanged, in the same order.
-    ActionRow(title, message, icon, color, onClick)
+    ActionRow(title, subtitle, icon, iconTint, onClick)
 }
