@@ -28,7 +28,7 @@ import com.renroro.apps.data.model.App
  * Shows the app's version heading above its changelog. Unlike the list items, it runs in a
  * ColumnScope.
  */
-internal class WhatsNewCard(
+internal class WhatsNewCardContent(
     private val app: App,
     private val colors: MarketColors,
 ) {

@@ -30,7 +30,7 @@ import com.renroro.apps.data.model.App
  * Security details for one app: a verified badge, delivery notes and the SHA-256 fingerprint or a
  * placeholder.
  */
-internal class SecurityCard(private val app: App, private val colors: MarketColors) {
+internal class SecurityCardContent(private val app: App, private val colors: MarketColors) {
     @Composable
     operator fun invoke(scope: androidx.compose.foundation.layout.ColumnScope) = with(scope) {
         // Fixed 18dp inner padding; the card's outer shape and background come from the caller's
