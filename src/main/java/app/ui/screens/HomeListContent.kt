@@ -38,7 +38,7 @@ class HomeListContent(
     override fun invoke(scope: LazyListScope) {
         run {
                 scope.item(
-                    content = { HomeContentItem(
+                    content = { HomeTopBarItem(
                         gridLayout,
                         updateCount,
                         downloadCount,

@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
 // Redraws SmallTextButton with the captured arguments when its scope recomposes.
-class TextRowLambda(
+class SmallTextButtonLambda(
     private val text: String,
     private val onClick: () -> Unit,
     private val color: Color
 ) {
     @Composable
     fun invoke() {
-        // Arguments are fixed at construction, so new values need a new TextRowLambda.
+        // Arguments are fixed at construction, so new values need a new SmallTextButtonLambda.
         SmallTextButton(label = text, onClick = onClick, color = color)
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  * The [HomeTopBar] item of [HomeScreen]; logo and settings are
  * shown when not [collapsed].
  */
-internal class HomeContentItem(
+internal class HomeTopBarItem(
     private val collapsed: Boolean,
     private val updateCount: Int,
     private val downloadCount: Int,
