@@ -50,7 +50,7 @@ internal class SearchResultsContent(
                 CircularProgressIndicator(color = LoadingIndicatorColor)
             }
         } else if (results.value == null) {
-            // Null results fall back to the paged list built from history, with variant 1.
+            // Null results fall back to the recent-searches list built from history.
             LazyColumn(
                 Modifier.fillMaxSize(),
                 contentPadding = PaddingValues(vertical = 8.dp),
