@@ -31,6 +31,6 @@ class LoadingItem {
         /**
          * One shared instance is enough because the class holds no state.
          */
-        val Instance = LoadingItem()
+        val instance = LoadingItem()
     }
 }

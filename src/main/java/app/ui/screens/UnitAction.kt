@@ -9,6 +9,6 @@ class UnitAction : () -> Unit {
         /**
          * Shared instance, since the action holds no state.
          */
-        val Instance = UnitAction()
+        val instance = UnitAction()
     }
 }
