@@ -28,7 +28,7 @@ import app.ui.theme.ColorTokens
 internal fun OnboardingPage(
     isTablet: Boolean,
 ): @Composable PagerScope.(Int) -> Unit = { index ->
-    val item = OnboardSlides.slides[index]
+    val slide = OnboardSlides.slides[index]
     Column(
         Modifier.fillMaxWidth().padding(vertical = (if (isTablet) 24 else 8).dp),
         horizontalAlignment = Alignment.CenterHorizontally
@@ -50,7 +50,7 @@ internal fun OnboardingPage(
         Spacer(Modifier.height((if (isTablet) 20 else 12).dp))
         // The width cap keeps title lines short on wide screens.
         Text(
-            item.title,
+            slide.title,
             color = ColorTokens.textPrimary,
             fontSize = (if (isTablet) 28 else 24).sp,
             fontWeight = FontWeight.Bold,
@@ -61,7 +61,7 @@ internal fun OnboardingPage(
         // The body text is the primary colour at 72% alpha, so it reads as secondary to the title.
         // It is capped slightly narrower than the title.
         Text(
-            item.text,
+            slide.text,
             color = ColorTokens.textPrimary.copy(alpha = 0.72f),
             fontSize = (if (isTablet) {
                 16
